@@ -525,7 +525,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		textureRegion_ad8 = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(texture_ad8, this,
-						"ad4.png", 0, 0);
+						"ad5.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
 				texture_ad8);
 
