@@ -1,0 +1,87 @@
+package com.ah.drumpad;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Drives the app as a user does: opens a kit from page 1 and taps its view in scene units. */
+final class Kits {
+	private Kits() {
+	}
+
+	/** Host set-up: Robolectric's MediaPlayer needs media info for each data source. */
+	static void registerMedia() {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	static MainActivity startApp() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Taps the page 1 button and starts the activity that it asks for. */
+	static <T extends Activity> T open(Class<T> kit, int buttonId) {
+		MainActivity main = startApp();
+		main.findViewById(buttonId).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		return Robolectric.buildActivity(kit, intent).setup().get();
+	}
+
+	/** A touch on the kit's render view at a point of the 480 x 720 scene. */
+	static void tap(Activity kit, float sceneX, float sceneY) {
+		View surface = ((ViewGroup) ((ViewGroup) kit.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+				sceneX * surface.getWidth() / 480f, sceneY * surface.getHeight() / 720f, 0);
+		surface.dispatchTouchEvent(down);
+		down.recycle();
+	}
+
+	/** Waits until the AsyncTasks queued so far have run, then runs what they posted. */
+	static void finishTasks() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		assertTrue("tasks still running", done.await(10, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static Sprite sprite(Activity kit, String name) {
+		return ReflectionHelpers.getField(kit, name);
+	}
+
+	/** The image asset that a sprite shows. */
+	static String image(Activity kit, String spriteName) {
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(sprite(kit, spriteName), "mTextureRegion"), "mAssetPath");
+	}
+
+	static float alpha(Sprite sprite) {
+		return ReflectionHelpers.<Float>getField(sprite, "mAlpha");
+	}
+
+	static SoundPool soundPool(Activity kit) {
+		return ReflectionHelpers.<Engine>getField(kit, "mEngine").getSoundManager().getSoundPool();
+	}
+
+	/** Where the stand-in SoundFactory loaded a sound asset from. */
+	static String soundPath(Activity kit, String asset) {
+		return new File(kit.getCacheDir(), "mfx/" + asset).getPath();
+	}
+}
