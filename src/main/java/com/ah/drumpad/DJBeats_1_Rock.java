@@ -1392,7 +1392,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 		// The flag must be set before the task starts, because doInBackground loops only while it
 		// is true.
 		isRecording = true;
-		new thisisRecordingThread().execute();
+		new thisisRecordingThread().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
 
@@ -1406,7 +1406,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 		// The flag must be set before the task starts, because the playback loop runs only while
 		// it is true.
 		isPlayingText = true;
-		new thisisRecordedPlayingThread().execute();
+		new thisisRecordedPlayingThread().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
 
@@ -2076,7 +2076,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	public void animation_Club_loop1() {
 
 		sprite_background.setVisible(true);
-		new animation_Club_loop1_async().execute();
+		new animation_Club_loop1_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
 
@@ -2126,7 +2126,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	public void animation_Club_loop2() {
 
 		sprite_background.setVisible(true);
-		new animation_Club_loop2_async().execute();
+		new animation_Club_loop2_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
 
@@ -2175,7 +2175,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	public void animation_Club_loop3() {
 
 		sprite_background.setVisible(true);
-		new animation_Club_loop3_async().execute();
+		new animation_Club_loop3_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
 
@@ -2225,7 +2225,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	public void animation_Club_loop4() {
 
 		sprite_background.setVisible(true);
-		new animation_Club_loop4_async().execute();
+		new animation_Club_loop4_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
 

@@ -1177,7 +1177,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 			 // Set before execute, because both the worker loop and the PlayMaun append test this
 			 // flag.
 			 isRecording = true;		 
-			new thisisRecordingThread().execute();
+			new thisisRecordingThread().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		 }
 		 
 		 public void Recording_stop_Text(){		   
@@ -1189,7 +1189,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 		 public void Playing_start_Text(){
 			 // Set before execute, because the replay loop runs only while this is true.
 			 isPlayingText = true;
-			new thisisRecordedPlayingThread().execute();			
+			new thisisRecordedPlayingThread().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);			
 		 }
 		 
 		 public void Playing_stop_Text(){		   
@@ -1594,22 +1594,22 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 	    
 	  	public void animation_Club_loop1(){		
 			sprite_background.setVisible(true);	
-	    	new animation_Club_loop1_async().execute();   		
+	    	new animation_Club_loop1_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);   		
 		}
 	  	
 	  	public void animation_Club_loop2(){		
 			sprite_background.setVisible(true);	
-	    	new animation_Club_loop2_async().execute();   		
+	    	new animation_Club_loop2_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);   		
 		}
 	  	
 	  	public void animation_Club_loop3(){		
 			sprite_background.setVisible(true);	
-	    	new animation_Club_loop3_async().execute();   		
+	    	new animation_Club_loop3_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);   		
 		}
 	  	
 	  	public void animation_Club_loop4(){		
 			sprite_background.setVisible(true);	
-	    	new animation_Club_loop4_async().execute();   		
+	    	new animation_Club_loop4_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);   		
 		}
 	  	
 	  	public void animation_Club_drumb1(){		

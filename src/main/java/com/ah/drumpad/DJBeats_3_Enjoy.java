@@ -1223,7 +1223,7 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		isRecording = true;
 		// The flag must be set before the task starts. Otherwise the opening sound would not be
 		// logged, and the background while loop would exit at once.
-		new thisisRecordingThread().execute();
+		new thisisRecordingThread().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		
 	}
 	
@@ -1329,7 +1329,7 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		// The flag is set before execute so the playback loop's condition holds from its first
 		// pass.
 		isPlayingText = true;
-		new thisisRecordedPlayingThread().execute();
+		new thisisRecordedPlayingThread().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		
 	}
 	
@@ -1837,7 +1837,7 @@ Boolean isRecording = false,isVoiceRecording= false ,isPlayingText = false, isPl
 		 
 		 public void animation_Club_loop1(){
 				sprite_background.setVisible(true);
-				new animation_Club_loop1_async().execute();
+				new animation_Club_loop1_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				
 				}
 		 /**
@@ -1880,7 +1880,7 @@ Boolean isRecording = false,isVoiceRecording= false ,isPlayingText = false, isPl
 		 
 		 public void animation_Club_loop2(){
 				sprite_background.setVisible(true);
-				new animation_Club_loop2_async().execute();
+				new animation_Club_loop2_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				
 				}
 		 /**
@@ -1920,7 +1920,7 @@ Boolean isRecording = false,isVoiceRecording= false ,isPlayingText = false, isPl
 		 
 		 public void animation_Club_loop3(){
 				sprite_background.setVisible(true);
-				new animation_Club_loop3_async().execute();
+				new animation_Club_loop3_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				
 				}
 		 /**
@@ -1958,7 +1958,7 @@ Boolean isRecording = false,isVoiceRecording= false ,isPlayingText = false, isPl
 		 
 		 public void animation_Club_loop4(){
 				sprite_background.setVisible(true);
-				new animation_Club_loop4_async().execute();
+				new animation_Club_loop4_async().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				
 				}
 		 /**

@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
-import java.util.Arrays;
 import java.util.Collection;
 
 import org.anddev.andengine.entity.sprite.Sprite;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +30,7 @@ public class KitPadsAndLoopsTest {
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
 	public static Collection<Object[]> kits() {
-		return Arrays.asList(new Object[][] {
-				{DJBeats_1_Rock.class, R.id.btnRock,
-						new String[] {"sa", "sb", "rock_sc", "rock_sd", "rock_se", "rock_sf", "rock_sg", "rock_sh"},
-						new int[] {R.raw.rock_loop1, R.raw.rock_loop2, R.raw.rock_loop3, R.raw.rock_loop4}},
-				{DJBeats_2_Electric.class, R.id.btnElectric,
-						new String[] {"sa", "sb", "sc", "sd", "se", "sf", "sg", "sh"},
-						new int[] {R.raw.loop1, R.raw.loop2, R.raw.loop3, R.raw.loop4}},
-				{DJBeats_3_Enjoy.class, R.id.btnEnjoy,
-						new String[] {"enjoy_sa", "enjoy_sb", "enjoy_sc", "enjoy_sd", "enjoy_se", "enjoy_sf",
-								"enjoy_sg", "enjoy_sh"},
-						new int[] {R.raw.enjoy_loop1, R.raw.enjoy_loop2, R.raw.enjoy_loop3, R.raw.enjoy_loop4}}});
+		return Kits.all();
 	}
 
 	private final Class<? extends Activity> kitClass;
@@ -64,11 +52,6 @@ public class KitPadsAndLoopsTest {
 		kit = Kits.open(kitClass, button);
 	}
 
-	@After
-	public void finishTasks() throws InterruptedException {
-		Kits.finishTasks();
-	}
-
 	@Test
 	public void padTapPlaysItsSoundAndFlashesItsOverlay() throws InterruptedException {
 		SoundPool pool = Kits.soundPool(kit);
@@ -83,9 +66,9 @@ public class KitPadsAndLoopsTest {
 			assertTrue("pad " + (pad + 1), shadowOf(pool).wasPathPlayed(Kits.soundPath(kit, padSounds[pad] + ".mp3")));
 			assertTrue(Kits.sprite(kit, overlay).isVisible());
 		}
-		Kits.finishTasks();
 		for (int pad = 1; pad <= PADS.length; pad++) {
-			assertFalse(Kits.sprite(kit, "Sprite_anim_dot_g" + pad).isVisible());
+			Sprite overlay = Kits.sprite(kit, "Sprite_anim_dot_g" + pad);
+			Kits.await("overlay " + pad + " hides", () -> !overlay.isVisible());
 		}
 	}
 
@@ -100,10 +83,7 @@ public class KitPadsAndLoopsTest {
 			assertEquals(loopTracks[loop - 1], shadowOf(player).getSourceResId());
 			assertTrue(Kits.sprite(kit, "Sprite_loop" + loop + "_on").isVisible());
 			assertFalse(Kits.sprite(kit, "Sprite_loop" + loop).isVisible());
-			for (int wait = 0; wait < 100 && Kits.alpha(background) == 1; wait++) {
-				Thread.sleep(10);
-			}
-			assertTrue("background animates", Kits.alpha(background) != 1);
+			Kits.await("background animates", () -> Kits.alpha(background) != 1);
 
 			Kits.tap(kit, LOOPS[loop - 1][0] + 60, LOOPS[loop - 1][1] + 60);
 
@@ -111,8 +91,7 @@ public class KitPadsAndLoopsTest {
 			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 			assertFalse((Boolean) ReflectionHelpers.getField(kit, "isloop" + loop));
 			assertTrue(Kits.sprite(kit, "Sprite_loop" + loop).isVisible());
-			Kits.finishTasks();
-			assertEquals(1f, Kits.alpha(background), 0f);
+			Kits.await("animation ends", () -> Kits.alpha(background) == 1);
 		}
 	}
 }

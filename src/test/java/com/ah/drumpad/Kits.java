@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.SoundPool;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,8 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -26,6 +26,21 @@ import org.robolectric.util.ReflectionHelpers;
 /** Drives the app as a user does: opens a kit from page 1 and taps its view in scene units. */
 final class Kits {
 	private Kits() {
+	}
+
+	/** Each kit with its page 1 button, its pad sounds (pads 1 to 8) and its loop tracks (loops 1 to 4). */
+	static Collection<Object[]> all() {
+		return Arrays.asList(new Object[][] {
+				{DJBeats_1_Rock.class, R.id.btnRock,
+						new String[] {"sa", "sb", "rock_sc", "rock_sd", "rock_se", "rock_sf", "rock_sg", "rock_sh"},
+						new int[] {R.raw.rock_loop1, R.raw.rock_loop2, R.raw.rock_loop3, R.raw.rock_loop4}},
+				{DJBeats_2_Electric.class, R.id.btnElectric,
+						new String[] {"sa", "sb", "sc", "sd", "se", "sf", "sg", "sh"},
+						new int[] {R.raw.loop1, R.raw.loop2, R.raw.loop3, R.raw.loop4}},
+				{DJBeats_3_Enjoy.class, R.id.btnEnjoy,
+						new String[] {"enjoy_sa", "enjoy_sb", "enjoy_sc", "enjoy_sd", "enjoy_se", "enjoy_sf",
+								"enjoy_sg", "enjoy_sh"},
+						new int[] {R.raw.enjoy_loop1, R.raw.enjoy_loop2, R.raw.enjoy_loop3, R.raw.enjoy_loop4}}});
 	}
 
 	/** Host set-up: Robolectric's MediaPlayer needs media info for each data source. */
@@ -55,12 +70,13 @@ final class Kits {
 		down.recycle();
 	}
 
-	/** Waits until the AsyncTasks queued so far have run, then runs what they posted. */
-	static void finishTasks() throws InterruptedException {
-		CountDownLatch done = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-		assertTrue("tasks still running", done.await(10, TimeUnit.SECONDS));
-		shadowOf(Looper.getMainLooper()).idle();
+	/** Runs what the kit's tasks post to the main thread until a job's end shows, for 10 seconds at most. */
+	static void await(String what, BooleanSupplier done) throws InterruptedException {
+		for (int wait = 0; wait < 1000 && !done.getAsBoolean(); wait++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(what, done.getAsBoolean());
 	}
 
 	static Sprite sprite(Activity kit, String name) {

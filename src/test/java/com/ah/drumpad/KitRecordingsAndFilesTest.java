@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
@@ -23,13 +24,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.List;
 
-import org.junit.After;
+import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -40,24 +42,33 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 to 13 on the Rock kit, opened from page 1 (the other kits share this code path). */
-@RunWith(RobolectricTestRunner.class)
-public class RockKitTest {
+/** Jobs 8 to 13 on each kit, opened from page 1: each kit has its own code for them. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class KitRecordingsAndFilesTest {
 	private static final float MUSIC_X = 84, VOICE_X = 234, FILES_X = 384, HEADER_Y = 40;
 
-	private DJBeats_1_Rock kit;
+	@ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+	public static Collection<Object[]> kits() {
+		return Kits.all();
+	}
+
+	private final Class<? extends Activity> kitClass;
+	private final int button;
+	private final String[] padSounds;
+	private Activity kit;
 	private File drumpad;
+
+	public KitRecordingsAndFilesTest(Class<? extends Activity> kitClass, int button, String[] padSounds, int[] loopTracks) {
+		this.kitClass = kitClass;
+		this.button = button;
+		this.padSounds = padSounds;
+	}
 
 	@Before
 	public void openKit() {
 		Kits.registerMedia();
-		kit = Kits.open(DJBeats_1_Rock.class, R.id.btnRock);
+		kit = Kits.open(kitClass, button);
 		drumpad = new File(Environment.getExternalStorageDirectory(), "drumpad");
-	}
-
-	@After
-	public void finishTasks() throws InterruptedException {
-		Kits.finishTasks();
 	}
 
 	@Test
@@ -68,57 +79,39 @@ public class RockKitTest {
 		assertEquals("BPM 70", menu.findItem(R.id.bpm_70).getTitle().toString());
 
 		kit.onOptionsItemSelected(menu.findItem(R.id.bpm_70));
-		MediaPlayer bpm70 = kit.mp70;
+		MediaPlayer bpm70 = field("mp70");
 		assertTrue(bpm70.isPlaying() && bpm70.isLooping());
 		assertEquals(R.raw.bpm70, shadowOf(bpm70).getSourceResId());
 
 		kit.onOptionsItemSelected(menu.findItem(R.id.bpm_120));
-		assertNull(kit.mp70);
+		assertNull(field("mp70"));
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(bpm70).getState());
-		assertTrue(kit.mp120.isPlaying());
-		assertEquals(R.raw.bpm120, shadowOf(kit.mp120).getSourceResId());
+		MediaPlayer bpm120 = field("mp120");
+		assertTrue(bpm120.isPlaying());
+		assertEquals(R.raw.bpm120, shadowOf(bpm120).getSourceResId());
 
 		kit.onOptionsItemSelected(menu.findItem(R.id.bpm_120));
-		assertNull(kit.mp120);
-		assertFalse(kit.isb70 || kit.isb80 || kit.isb90 || kit.isb100 || kit.isb120 || kit.isb130);
+		assertNull(field("mp120"));
+		for (int bpm : new int[] {70, 80, 90, 100, 120, 130}) {
+			assertFalse("isb" + bpm, flag("isb" + bpm));
+		}
 	}
 
 	@Test
 	public void musicButtonRecordsTapsAsText() throws Exception {
-		Kits.tap(kit, MUSIC_X, HEADER_Y);
-		assertTrue(kit.isRecording);
-		assertTrue(Kits.sprite(kit, "Sprite_music_stop").isVisible());
-		for (int wait = 0; wait < 200 && !kit.soundRecording.contains("Sound_Maun"); wait++) {
-			Thread.sleep(10);
-		}
-		Thread.sleep(30);
-		Kits.tap(kit, 170 + 72, 110 + 60);
-		Thread.sleep(30);
-		Kits.tap(kit, 170 + 72, 240 + 60);
-		Kits.tap(kit, MUSIC_X, HEADER_Y);
-		assertFalse(kit.isRecording);
-		assertTrue(Kits.sprite(kit, "Sprite_music_start").isVisible());
-		Kits.finishTasks();
+		File take = recordTwoTaps();
 
-		File[] takes = drumpad.listFiles();
-		assertEquals(1, takes.length);
 		Calendar now = Calendar.getInstance();
 		String date = "" + now.get(Calendar.DAY_OF_MONTH) + (now.get(Calendar.MONTH) + 1) + now.get(Calendar.YEAR);
-		assertTrue(takes[0].getName(), takes[0].getName().matches(date + "\\d+_tune"));
-		List<String> lines = Files.readAllLines(takes[0].toPath(), StandardCharsets.UTF_8);
-		assertEquals(3, lines.size());
-		assertEquals("2;Sound_Maun", lines.get(0));
-		int first = Integer.parseInt(lines.get(1).replace(";Sound_Sa", ""));
-		int second = Integer.parseInt(lines.get(2).replace(";Sound_Sc", ""));
-		assertTrue(lines.toString(), 10 < first && first < second);
+		assertTrue(take.getName(), take.getName().matches(date + "\\d+_tune"));
 	}
 
 	@Test
 	public void voiceButtonRecordsTheMicrophoneToMp3() {
 		Kits.tap(kit, VOICE_X, HEADER_Y);
-		MediaRecorder recorder = ReflectionHelpers.getField(kit, "myAudioRecorder");
+		MediaRecorder recorder = field("myAudioRecorder");
 		ShadowMediaRecorder shadow = shadowOf(recorder);
-		assertTrue(kit.isVoiceRecording);
+		assertTrue(flag("isVoiceRecording"));
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
 		assertEquals(MediaRecorder.AudioSource.DEFAULT, shadow.getAudioSource());
 		File output = new File(shadow.getOutputPath());
@@ -126,7 +119,7 @@ public class RockKitTest {
 		assertTrue(output.getName(), output.getName().matches("\\d+_song\\.mp3"));
 
 		Kits.tap(kit, VOICE_X, HEADER_Y);
-		assertFalse(kit.isVoiceRecording);
+		assertFalse(flag("isVoiceRecording"));
 		assertTrue(Kits.sprite(kit, "Sprite_voice_start").isVisible());
 		assertTrue(shadow.getState() != ShadowMediaRecorder.STATE_RECORDING);
 	}
@@ -138,28 +131,41 @@ public class RockKitTest {
 		}
 		File song = new File(drumpad, "1612202611_song.mp3");
 		assertTrue(song.createNewFile());
-		ShadowSoundPool sounds = shadowOf(Kits.soundPool(kit));
 
-		pick("1612202610_tune");
-		assertTrue(kit.isPlayingText);
-		Kits.finishTasks();
-		assertEquals(Arrays.asList("maun.mp3", "rock_sd.mp3", "sb.mp3"), playedSounds(sounds));
-		assertFalse(kit.isPlayingText);
-		assertTrue(Kits.sprite(kit, "Sprite_file_start").isVisible());
+		assertEquals(Arrays.asList("maun.mp3", padSounds[3] + ".mp3", padSounds[1] + ".mp3"), replay("1612202610_tune"));
 
 		pick("1612202611_song.mp3");
-		assertTrue(kit.m.isPlaying());
-		assertEquals(DataSource.toDataSource(song.getPath()), shadowOf(kit.m).getDataSource());
-		shadowOf(kit.m).invokeCompletionListener();
-		assertFalse(kit.isPlayingMP3);
+		MediaPlayer player = field("m");
+		assertTrue(player.isPlaying());
+		assertEquals(DataSource.toDataSource(song.getPath()), shadowOf(player).getDataSource());
+		shadowOf(player).invokeCompletionListener();
+		assertFalse(flag("isPlayingMP3"));
 		assertTrue(Kits.sprite(kit, "Sprite_file_start").isVisible());
 
 		pick("1612202611_song.mp3");
 		Kits.tap(kit, FILES_X, HEADER_Y);
-		assertFalse(kit.isPlayingMP3);
-		assertFalse(kit.m.isPlaying());
+		assertFalse(flag("isPlayingMP3"));
+		assertFalse(this.<MediaPlayer>field("m").isPlaying());
 		assertTrue(Kits.sprite(kit, "Sprite_file_start").isVisible());
 		assertEquals("Playback stopped", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withALoopPlayingATuneIsRecordedAndReplayed() throws Exception {
+		Sprite background = Kits.sprite(kit, "sprite_background");
+		Kits.tap(kit, 70, 170);
+		Kits.await("background animates", () -> Kits.alpha(background) != 1);
+
+		File take = recordTwoTaps();
+		Sprite overlay1 = Kits.sprite(kit, "Sprite_anim_dot_g1");
+		Sprite overlay3 = Kits.sprite(kit, "Sprite_anim_dot_g3");
+		Kits.await("the tapped pads' overlays hide", () -> !overlay1.isVisible() && !overlay3.isVisible());
+
+		assertEquals(Arrays.asList("maun.mp3", padSounds[0] + ".mp3", padSounds[2] + ".mp3"), replay(take.getName()));
+		assertTrue(flag("isloop1"));
+
+		Kits.tap(kit, 70, 170);
+		Kits.await("the loop's animation ends", () -> Kits.alpha(background) == 1);
 	}
 
 	@Test
@@ -183,11 +189,14 @@ public class RockKitTest {
 
 		kit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
-		assertFalse(kit.isRecording || kit.isVoiceRecording || kit.isloop1);
-		assertNull(kit.mploop1);
-		assertNull(kit.mp80);
+		assertFalse(flag("isRecording") || flag("isVoiceRecording") || flag("isloop1"));
+		assertNull(field("mploop1"));
+		assertNull(field("mp80"));
 		assertTrue(kit.isFinishing());
 		assertTrue(logged("Interstitial ad was not ready to be shown."));
+		Kits.await("the take is saved", () -> drumpad.listFiles((dir, name) -> name.endsWith("_tune")).length == 1);
+		Sprite background = Kits.sprite(kit, "sprite_background");
+		Kits.await("the loop's animation ends", () -> Kits.alpha(background) == 1);
 	}
 
 	@Test
@@ -195,6 +204,14 @@ public class RockKitTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(logged("onAdFailedToLoad (No fill)"));
+	}
+
+	private <T> T field(String name) {
+		return ReflectionHelpers.getField(kit, name);
+	}
+
+	private boolean flag(String name) {
+		return this.<Boolean>field(name);
 	}
 
 	private boolean logged(String message) {
@@ -206,13 +223,53 @@ public class RockKitTest {
 		return false;
 	}
 
+	/**
+	 * Records a tune with the music button: pad 1, then pad 3. Returns the file it is saved in,
+	 * after checking its lines: the opening sound at tick 2, then the two taps in order.
+	 */
+	private File recordTwoTaps() throws Exception {
+		Kits.tap(kit, MUSIC_X, HEADER_Y);
+		assertTrue(flag("isRecording"));
+		assertTrue(Kits.sprite(kit, "Sprite_music_stop").isVisible());
+		Kits.await("recording starts", () -> this.<String>field("soundRecording").contains("Sound_Maun"));
+		Thread.sleep(30);
+		Kits.tap(kit, 170 + 72, 110 + 60);
+		Thread.sleep(30);
+		Kits.tap(kit, 170 + 72, 240 + 60);
+		Kits.tap(kit, MUSIC_X, HEADER_Y);
+		assertFalse(flag("isRecording"));
+		assertTrue(Kits.sprite(kit, "Sprite_music_start").isVisible());
+		Kits.await("the take is saved", () -> drumpad.listFiles().length == 1);
+
+		File take = drumpad.listFiles()[0];
+		List<String> lines = Files.readAllLines(take.toPath(), StandardCharsets.UTF_8);
+		assertEquals(3, lines.size());
+		assertEquals("2;Sound_Maun", lines.get(0));
+		int first = Integer.parseInt(lines.get(1).replace(";Sound_Sa", ""));
+		int second = Integer.parseInt(lines.get(2).replace(";Sound_Sc", ""));
+		assertTrue(lines.toString(), 10 < first && first < second);
+		return take;
+	}
+
+	/** Picks a tune from the file list and waits for its replay to end; returns the sounds it played. */
+	private List<String> replay(String tune) throws InterruptedException {
+		ShadowSoundPool sounds = shadowOf(Kits.soundPool(kit));
+		sounds.clearPlayed();
+		pick(tune);
+		assertTrue(flag("isPlayingText"));
+		Kits.await("the replay ends", () -> !flag("isPlayingText"));
+		assertTrue(Kits.sprite(kit, "Sprite_file_start").isVisible());
+		return playedSounds(sounds);
+	}
+
 	/** Taps the file button and picks a name from the list it opens. */
 	private void pick(String name) {
 		Kits.tap(kit, FILES_X, HEADER_Y);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		ListView list = dialog.findViewById(R.id.listView1);
-		int position = kit.fileList.indexOf(name);
+		List<String> fileList = field("fileList");
+		int position = fileList.indexOf(name);
 		list.performItemClick(null, position, position);
 		assertFalse(dialog.isShowing());
 	}
