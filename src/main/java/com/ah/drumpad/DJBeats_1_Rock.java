@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.Sound;
@@ -167,7 +168,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	List<String> fileList;
 	/**
 	 * soundSeconds counts loop ticks of about one millisecond of sleep each, not seconds. The
-	 * recording thread starts it at 10 and the playback thread at 0.
+	 * recording thread starts it at 10; the playback thread counts from 0 with its own counter.
 	 */
 	int soundSeconds = 0;
 	/******* for ad **/
@@ -1275,25 +1276,21 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	public void Recording_start_MP3() {
 
 		try {
-			// The flag goes true before setup, so it stays true even if prepare or start throws.
-			isVoiceRecording = true;
 			Calendar cal = Calendar.getInstance();
 
 			int dd = cal.get(Calendar.DAY_OF_MONTH);
-			// Calendar.MONTH counts from 0, hence the +1. HOUR is on the 12-hour clock.
+			// Calendar.MONTH counts from 0, hence the +1. HOUR_OF_DAY is on the 24-hour clock.
 			int mm = cal.get(Calendar.MONTH);
 			mm = mm + 1;
 			int yy = cal.get(Calendar.YEAR);
-			int hh = cal.get(Calendar.HOUR);
+			int hh = cal.get(Calendar.HOUR_OF_DAY);
 			int mini = cal.get(Calendar.MINUTE);
 			int sec = cal.get(Calendar.SECOND);
 
-			// Fields are joined without padding, so different times can give the same text. Day 1
-			// month 12 and day 11 month 2 both start "112".
-			String callDate = String.valueOf(dd) + String.valueOf(mm)
-					+ String.valueOf(yy);
-			String callDayTime = String.valueOf(hh) + String.valueOf(mini)
-					+ String.valueOf(sec);
+			// Each field but the year is padded to two digits, so different times give different
+			// text.
+			String callDate = String.format(Locale.US, "%02d%02d%d", dd, mm, yy);
+			String callDayTime = String.format(Locale.US, "%02d%02d%02d", hh, mini, sec);
 			Log.d("callDate=====>", callDate);
 			Log.d("callDayTime====>", callDayTime);
 
@@ -1329,11 +1326,18 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 			myAudioRecorder.prepare();
 			myAudioRecorder.start();
+			// The flag goes true only once the recorder runs, so a failed prepare or start
+			// leaves nothing to stop.
+			isVoiceRecording = true;
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (!isVoiceRecording) {
+			Sprite_voice_start.setVisible(true);
+			Sprite_voice_stop.setVisible(false);
 		}
 	}
 
@@ -1342,6 +1346,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 		// stop() ends and finalises the file. The next take builds a new recorder in
 		// Recording_start_MP3.
 		myAudioRecorder.stop();
+		myAudioRecorder.release();
 		Sprite_file_start.setVisible(true);
 		Sprite_file_stop.setVisible(false);
 
@@ -1350,7 +1355,6 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	public void Playing_start_MP3() throws IllegalArgumentException,
 			SecurityException, IllegalStateException, IOException {
 
-		isPlayingMP3 = true;
 		// A new player is made on each call, and the name picked in the dialog is resolved inside
 		// /drumpad/. prepare() is synchronous, so this blocks until the file is ready.
 		m = new MediaPlayer();
@@ -1362,6 +1366,9 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 		// Recording_Play_MP3_Stop.
 		m.setOnCompletionListener(new musicCompletionListener());
 		m.start();
+		// Set only once playback runs, so a file that fails to open or prepare leaves nothing to
+		// stop.
+		isPlayingMP3 = true;
 		Log.d("audiopath======>", outputFile);
 
 	}
@@ -1381,6 +1388,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	public void Recording_Play_MP3_Stop() {
 		isPlayingMP3 = false;
 		m.stop();
+		m.release();
 		Sprite_file_start.setVisible(true);
 		Sprite_file_stop.setVisible(false);
 		Toast.makeText(this, getString(R.string.stop_play), Toast.LENGTH_LONG).show();
@@ -1487,6 +1495,10 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+						if (!isPlayingMP3) {
+							Sprite_file_start.setVisible(true);
+							Sprite_file_stop.setVisible(false);
+						}
 					} else {
 						Playing_start_Text();
 					}
@@ -1549,14 +1561,12 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 				int mm = cal.get(Calendar.MONTH);
 				mm = mm + 1;
 				int yy = cal.get(Calendar.YEAR);
-				int hh = cal.get(Calendar.HOUR);
+				int hh = cal.get(Calendar.HOUR_OF_DAY);
 				int mini = cal.get(Calendar.MINUTE);
 				int sec = cal.get(Calendar.SECOND);
 
-				String callDate = String.valueOf(dd) + String.valueOf(mm)
-						+ String.valueOf(yy);
-				String callDayTime = String.valueOf(hh) + String.valueOf(mini)
-						+ String.valueOf(sec);
+				String callDate = String.format(Locale.US, "%02d%02d%d", dd, mm, yy);
+				String callDayTime = String.format(Locale.US, "%02d%02d%02d", hh, mini, sec);
 				Log.d("callDate=====>", callDate);
 				Log.d("callDayTime====>", callDayTime);
 
@@ -1599,8 +1609,10 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 
-			soundRecording = "";
-			soundSeconds = 0;
+			// Playback keeps its own text and tick counter, so a text recording running meanwhile
+			// keeps its log and its ticks.
+			String soundRecording = "";
+			int soundSeconds = 0;
 
 			outputFile = Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/drumpad/" + PlayingRecordedFileName;
@@ -1610,7 +1622,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			try {
 
 				FileReader myReader = new FileReader(myFile);
-				char myChar[] = new char[100000];
+				char myChar[] = new char[(int) myFile.length()];
 				myReader.read(myChar);
 				myReader.close();
 				soundRecording = new String(myChar);
@@ -1645,14 +1657,16 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 				// Digits build the time and every other character except ';' builds the name. For
 				// example, "15;Sound_Sa\n" gives 15 and "Sound_Sa". A digit anywhere in the line
-				// goes to the time, not the name.
+				// goes to the time, not the name. A line with no digits has no time and is skipped.
 				if (ch == '\n') {
 
-					numberoftone[index] = Integer.parseInt(sbtone.toString());
-					sbtone.delete(0, sbtone.length());
+					if (sbtone.length() > 0) {
+						numberoftone[index] = Integer.parseInt(sbtone.toString());
+						sbtone.delete(0, sbtone.length());
 
-					numberoftune[index] = sbtune.toString();
-					index++;
+						numberoftune[index] = sbtune.toString();
+						index++;
+					}
 
 					sbtune.delete(0, sbtune.length());
 
@@ -1671,21 +1685,26 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 			}
 
+			// An empty or unreadable file has no entry to play; onPostExecute resets the button.
+			if (index == 0) {
+				return null;
+			}
 			int trackindex = 0;
 			Log.d("sound Second====>", soundSeconds + "");
-			Log.d("last index====>", numberoftone[newline - 1] + "");
+			Log.d("last index====>", numberoftone[index - 1] + "");
 			Log.d("condition is playing =>", isPlayingText + "");
 			Log.d("condition is second =>",
-					(soundSeconds < numberoftone[newline - 1]) + "");
+					(soundSeconds < numberoftone[index - 1]) + "");
 
 			// Runs until isPlayingText clears or the counter passes the last entry's time. Entries
-			// are consumed in file order, at most one per tick.
+			// are consumed in file order; each fires on the first tick that reaches its time, so
+			// entries that share a time fire on the same tick.
 			while (isPlayingText
-					&& soundSeconds <= numberoftone[newline - 1]) {
+					&& soundSeconds <= numberoftone[index - 1]) {
 
 				try {
 
-					if (soundSeconds == numberoftone[trackindex]) {
+					while (trackindex < index && numberoftone[trackindex] <= soundSeconds) {
 						// Names are compared ignoring case. A name that matches none of these
 						// still advances trackindex, with no sound.
 						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Maun")) {
@@ -1724,7 +1743,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 					Thread.sleep(1);
 					Log.d("condition is playing =>", isPlayingText + "");
 					Log.d("condition is second =>",
-							(soundSeconds < numberoftone[newline - 1]) + "");
+							(soundSeconds < numberoftone[index - 1]) + "");
 
 				} catch (Exception e) {
 					Log.d("Error=============>", e.toString());

@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.Sound;
@@ -122,7 +123,8 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 	Boolean isRecording=false,isVoiceRecording=false,isPlayingText=false,isPlayingMP3=false;
 	List<String> fileList;
 	/**
-	 * Tick counter shared by recording and replay; its unit is loop passes, not milliseconds.
+	 * The text recorder's tick counter; its unit is loop passes, not milliseconds. Replay counts
+	 * with its own, so a hit it plays during a recording is logged at the recording's tick.
 	 */
 	int soundSeconds=0;
 
@@ -1054,7 +1056,6 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 
 			try{
 
-				isVoiceRecording = true;
 				Calendar cal = Calendar.getInstance();			       
 				int dd, mm, yy;
 				int hh, mini,sec;
@@ -1064,14 +1065,13 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 				mm = mm + 1; // So Calendar Month January = 1 (not 0)
 				yy = cal.get(Calendar.YEAR);
 
-				hh= cal.get(Calendar.HOUR);
+				hh= cal.get(Calendar.HOUR_OF_DAY);
 				mini=cal.get(Calendar.MINUTE);
 				sec=cal.get(Calendar.SECOND);
 
-				// The same unpadded date and time naming as the text recorder, so two recordings
-				// can end up with the same name.
-				String callDate=String.valueOf(dd)+String.valueOf(mm)+String.valueOf(yy);
-				String callDayTime=String.valueOf(hh)+String.valueOf(mini)+String.valueOf(sec);
+				// The same date and time naming as the text recorder.
+				String callDate=String.format(Locale.US, "%02d%02d%d", dd, mm, yy);
+				String callDayTime=String.format(Locale.US, "%02d%02d%02d", hh, mini, sec);
 
 				Log.d("callDate=====>",callDate);
 				Log.d("callDayTime====>",callDayTime);
@@ -1103,6 +1103,8 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 
 				myAudioRecorder.prepare();
 				myAudioRecorder.start();				  
+				// Set only once the recorder runs, so a failed prepare or start leaves nothing to stop.
+				isVoiceRecording = true;
 
 			} catch (IllegalStateException e) {
 				// start:it is called before prepare()
@@ -1112,6 +1114,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 				// prepare() fails
 				e.printStackTrace();
 			}
+			if(!isVoiceRecording){Sprite_voice_start.setVisible(true);Sprite_voice_stop.setVisible(false);}
 		}
 
 		/**
@@ -1121,6 +1124,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 		public void Recording_stop_MP3(){		   
 			isVoiceRecording = false;
 			myAudioRecorder.stop();  			   
+			myAudioRecorder.release();
 			Sprite_file_start.setVisible(true);
 			Sprite_file_stop.setVisible(false);
 		 }
@@ -1142,8 +1146,6 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 		  */
 		 public void Playing_start_MP3()throws IllegalArgumentException, SecurityException, IllegalStateException, IOException{
 			 
-			isPlayingMP3 = true;
-			
 			m = new MediaPlayer();
 			
 			// outputFile is shared with both recorders; here it is overwritten with the path of
@@ -1156,6 +1158,8 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 			 m.setOnCompletionListener(new musicCompletionListener());
 		 
 			m.start(); 		
+			// Set only once playback runs, so a file that fails to open or prepare leaves nothing to stop.
+			isPlayingMP3 = true;
 			
 			Log.d("audiopath======>",outputFile);
 		 }
@@ -1166,6 +1170,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 		 public void Recording_Play_MP3_Stop(){		   
 			isPlayingMP3 = false;
 			m.stop();
+			m.release();
 			Sprite_file_start.setVisible(true);
 			Sprite_file_stop.setVisible(false);
 			Toast.makeText(this, getString(R.string.stop_play), Toast.LENGTH_LONG).show();
@@ -1258,15 +1263,14 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 						mm = mm + 1; // So Calendar Month January = 1 (not 0)
 						yy = cal.get(Calendar.YEAR);
 
-						hh= cal.get(Calendar.HOUR);
+						hh= cal.get(Calendar.HOUR_OF_DAY);
 						mini=cal.get(Calendar.MINUTE);
 						sec=cal.get(Calendar.SECOND);
 
-						// Fields are joined without zero padding, and Calendar.HOUR is the 12-hour
-						// field, so different times can give the same name. For example, hour 1
-						// minute 12 and hour 11 minute 2 both give "112" before the seconds.
-						String callDate=String.valueOf(dd)+String.valueOf(mm)+String.valueOf(yy);
-						String callDayTime=String.valueOf(hh)+String.valueOf(mini)+String.valueOf(sec);
+						// Each field but the year is padded to two digits, and the hour is on the
+						// 24-hour clock, so takes made at different times get different names.
+						String callDate=String.format(Locale.US, "%02d%02d%d", dd, mm, yy);
+						String callDayTime=String.format(Locale.US, "%02d%02d%02d", hh, mini, sec);
 
 						Log.d("callDate=====>",callDate);
 						Log.d("callDayTime====>",callDayTime);
@@ -1303,18 +1307,18 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 			 		 
 			 
 			 /**
-			  * Replays a text recording. Only what one read() returns, at most 100000 chars, is
-			  * parsed into parallel arrays of tick and sound name. A counter then runs from 0 and
-			  * fires each entry when the counter equals its tick.
+			  * Replays a text recording. What one read() of the whole file returns is parsed into
+			  * parallel arrays of tick and sound name. A counter then runs from 0 and fires each
+			  * entry once the counter reaches its tick.
 			  */
 			 @SuppressWarnings("resource")
 			@Override
 				protected Void doInBackground(Void... params){
 				 
-				 // These are the same fields the recorder uses; replay reuses them as its text
-				 // buffer and its tick counter.
-				 soundRecording = "";				 	
-				 soundSeconds =0;
+				 // Replay keeps its own text buffer and tick counter, apart from the recorder's
+				 // fields, so a text recording running meanwhile keeps its log and its ticks.
+				 String soundRecording = "";				 	
+				 int soundSeconds =0;
 				 
 				outputFile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/drumpad/" + PlayingRecordedFileName;
 
@@ -1323,7 +1327,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 				try
 				{
 					myReader = new FileReader(myFile);
-					char[] myChar = new char[100000];
+					char[] myChar = new char[(int) myFile.length()];
 
 					myReader.read(myChar);
 					myReader.close();
@@ -1366,13 +1370,16 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 					// "145;Sound_Sa\n" stores tick 145 and name "Sound_Sa" at the next index.
 					if(c == '\n')
 					{
-						// Every line needs at least one digit, since parseInt throws
+						// A line with no digits has no tick and is skipped, since parseInt throws
 						// NumberFormatException on an empty string.
-						numberoftone[index]= Integer.parseInt(sbtone.toString());
-						sbtone.delete(0, sbtone.length());
+						if(sbtone.length() > 0)
+						{
+							numberoftone[index]= Integer.parseInt(sbtone.toString());
+							sbtone.delete(0, sbtone.length());
 
-						numberoftune[index] = sbtune.toString();
-						index += 1;
+							numberoftune[index] = sbtune.toString();
+							index += 1;
+						}
 						sbtune.delete(0, sbtune.length());
 					}
 					else if((c == '0')||(c == '1')||(c == '2')||(c == '3')||(c == '4')||(c == '5')||(c == '6')||(c == '7')||(c == '8')||(c == '9'))
@@ -1389,31 +1396,30 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 					}
 				}
 
-				// Example: "2;Sound_Maun\n145;Sound_Sa\n" gives newline 2, ticks {2, 145, 0, 0}
+				// Example: "2;Sound_Maun\n145;Sound_Sa\n" gives index 2, ticks {2, 145, 0, 0}
 				// and names {"Sound_Maun", "Sound_Sa", null, null}. The loop below then counts
 				// ticks 0 to 145.
+				// An empty or unreadable file stores no line; onPostExecute resets the button.
+				if(index == 0) return null;
 				int trackindex = 0;
 				
 				Log.d("sound Second====>",""+soundSeconds);
-				Log.d("last index====>",""+numberoftone[newline-1]);
+				Log.d("last index====>",""+numberoftone[index-1]);
 				
 				Log.d("condition is playing =>",""+isPlayingText);
-				Log.d("condition is second =>",""+(soundSeconds<numberoftone[newline-1]));
-				// Needs at least one stored line, because newline-1 indexes the last tick; an
-				// empty file makes numberoftone[-1] throw at the log just above. Entries must come
-				// in ascending tick order, as the recorder writes them. trackindex advances only
-				// on an exact match, so an entry whose tick has already passed is never reached,
-				// and nor is anything after it.
-				while((isPlayingText)&&(soundSeconds<=numberoftone[newline-1]))
+				Log.d("condition is second =>",""+(soundSeconds<numberoftone[index-1]));
+				// index-1 indexes the last tick. Entries must come in ascending tick order, as the
+				// recorder writes them.
+				while((isPlayingText)&&(soundSeconds<=numberoftone[index-1]))
 				{     					 
 					try{
-						// Only one entry fires per tick. If two entries share a tick, the second
-						// is never matched because the counter moves on, and trackindex then stays
-						// on it for the rest of the replay.
-						if (soundSeconds == numberoftone[trackindex])
+						// Every entry whose tick the counter has reached fires on this pass, so
+						// entries that share a tick all play.
+						while (trackindex < index && numberoftone[trackindex] <= soundSeconds)
 						{     									
 							// These are the same methods a live tap calls, so they also flash the
-							// pad, and they append to soundRecording whenever isRecording is true.
+							// pad, and they append to the recorder's soundRecording whenever
+							// isRecording is true.
 							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Maun")) PlayMaun();
 							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sa")) PlaySa();
 							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sb")) PlaySb();
@@ -1430,7 +1436,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 						Log.d("soundSeconds===?" , " " + soundSeconds);
 						Thread.sleep(1);							
 						Log.d("condition is playing =>",""+isPlayingText);
-						Log.d("condition is second =>",""+(soundSeconds<numberoftone[newline-1]));
+						Log.d("condition is second =>",""+(soundSeconds<numberoftone[index-1]));
 					} 
 					catch (Exception e) {
 						Log.d("Error=============>",e.toString());}
@@ -1480,9 +1486,9 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 	  		    File[] files = f.listFiles();
 	  		    fileList.clear();
 
-	  		    // With an empty folder there is nothing to play, so the else branch puts the file
-	  		    // button back to its start sprite.
-	  		    if(files.length > 0){		    	
+	  		    // With a missing or empty folder there is nothing to play, so the else branch puts
+	  		    // the file button back to its start sprite.
+	  		    if(files != null && files.length > 0){		    	
 	  		    	
 	  		    	Toast.makeText(DJBeats_2_Electric.this, getString(R.string.selection), Toast.LENGTH_LONG).show();
 	  		    	
@@ -1531,7 +1537,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
-							
+							if(!isPlayingMP3){Sprite_file_start.setVisible(true);Sprite_file_stop.setVisible(false);}
 						} else {	
 							Playing_start_Text();
 						}

@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.Sound;
@@ -1094,24 +1095,22 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		
 	public void Recording_start_MP3(){
 		try {
-			isVoiceRecording = true;
-			
 			Calendar cal = Calendar.getInstance();
 			int dd = cal.get(Calendar.DAY_OF_MONTH);
 			int mm = cal.get(Calendar.MONTH);
 			mm++;
 			int yy = cal.get(Calendar.YEAR);
-			int hh = cal.get(Calendar.HOUR);
+			int hh = cal.get(Calendar.HOUR_OF_DAY);
 			int mini = cal.get(Calendar.MINUTE);
 			int sec = cal.get(Calendar.SECOND);
 
-			String callDate = String.valueOf(dd) + String.valueOf(mm) + String.valueOf(yy);
-			String callDayTime = String.valueOf(hh) + String.valueOf(mini) + String.valueOf(sec);
+			String callDate = String.format(Locale.US, "%02d%02d%d", dd, mm, yy);
+			String callDayTime = String.format(Locale.US, "%02d%02d%02d", hh, mini, sec);
 
 			Log.d("callDate=====>",callDate);
 			Log.d("callDayTime====>",callDayTime);
 				
-			// This uses the same unpadded timestamp scheme as the text log, followed by "_", the
+			// This uses the same timestamp scheme as the text log, followed by "_", the
 			// song string and ".mp3".
 			String myrecording = callDate + callDayTime + "_"+ getString(R.string.song) + ".mp3";
 			Log.d("myrecording======>",myrecording);
@@ -1137,18 +1136,21 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 			
 			myAudioRecorder.prepare();
 			myAudioRecorder.start();
+			// Set only once the recorder runs, so a failed prepare or start leaves nothing to stop.
+			isVoiceRecording = true;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		
+		if(!isVoiceRecording){Sprite_voice_start.setVisible(true);Sprite_voice_stop.setVisible(false);}
 		}
 	
 	public void Recording_stop_MP3(){
 		
 		isVoiceRecording = false;
 		myAudioRecorder.stop();
+		myAudioRecorder.release();
 		
 		Sprite_file_start.setVisible(true);
 		Sprite_file_stop.setVisible(false);
@@ -1157,7 +1159,6 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 	MediaPlayer m;
 	
 	public void Playing_start_MP3() throws IllegalArgumentException, SecurityException, IllegalStateException, IOException{
-			isPlayingMP3 = true;
 			m = new MediaPlayer();
 			 
 			// The path is the file picked in the list, inside "drumpad".
@@ -1168,6 +1169,8 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 			// The listener is set before start, so even a very short file reports completion.
 			m.setOnCompletionListener(new musicCompletionListener());
 	 		m.start();
+			// Set only once playback runs, so a file that fails to open or prepare leaves nothing to stop.
+			isPlayingMP3 = true;
 	         
 	 		Log.d("audiopath======>", outputFile);
 
@@ -1197,6 +1200,7 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		
 		
 		m.stop();
+		m.release();
 		
 		Sprite_file_start.setVisible(true);
 		Sprite_file_stop.setVisible(false);
@@ -1213,8 +1217,8 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 	  */
 	 String PlayingRecordedFileName = "";
 	 /**
-	  * This tick counter is shared by text recording and text playback. Both threads reset and
-	  * advance it, so running them together mixes their counts.
+	  * The text recording's tick counter. Text playback keeps a counter of its own, so a hit it
+	  * plays during a recording is logged at the recording's tick.
 	  */
 	 int soundSeconds = 0 ;
 	
@@ -1233,7 +1237,7 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		protected Void doInBackground(Void... params) {
 		
 			// This log string is shared with the Play methods, which append to it from whichever
-			// thread calls them.
+			// thread calls them. Text playback reads its file into a string of its own.
 			soundRecording ="";
 		 
 			// isRecording is already true here, since it was set before execute. This PlayMaun
@@ -1274,20 +1278,19 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 			mm++;
 
 			int yy = cal.get(Calendar.YEAR);
-			int hh = cal.get(Calendar.HOUR);
+			int hh = cal.get(Calendar.HOUR_OF_DAY);
 			int mini = cal.get(Calendar.MINUTE);
 			int sec = cal.get(Calendar.SECOND);
 
-			String callDate = String.valueOf(dd) + String.valueOf(mm) + String.valueOf(yy);
-			String callDayTime = String.valueOf(hh) + String.valueOf(mini) + String.valueOf(sec);
+			String callDate = String.format(Locale.US, "%02d%02d%d", dd, mm, yy);
+			String callDayTime = String.format(Locale.US, "%02d%02d%02d", hh, mini, sec);
 
 			Log.d("callDate=====>",callDate);
 			Log.d("callDayTime====>",callDayTime);
 				
-			// The name joins day, month, year, 12-hour hour, minute and second with no padding or
-			// separators, then "_" and the tune string, with no extension. Lacking an "mp3" ending
-			// is what sends it to text playback. Day 1 of month 11 and day 11 of month 1 both
-			// start with "111".
+			// The name joins day, month, year, 24-hour hour, minute and second, each but the year
+			// padded to two digits, then "_" and the tune string, with no extension. Lacking an
+			// "mp3" ending is what sends it to text playback.
 			String myrecording = callDate + callDayTime + "_"+ getString(R.string.tune);
 			Log.d("myrecording======>",myrecording);
 			
@@ -1337,19 +1340,20 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 		
-			soundRecording ="";
+			String soundRecording ="";
 		 
 			// Playback starts at 0 while recordings begin at 2 and then 10. The opening sound
 			// therefore plays two passes in, and the first hit follows at its stored count.
-			soundSeconds = 0;
+			int soundSeconds = 0;
 			outputFile = Environment.getExternalStorageDirectory().getAbsolutePath() + "/drumpad/"+ PlayingRecordedFileName ;
 			File myFile = new File(outputFile);
 	        
 			 try {
 				 FileReader myReader = new FileReader(myFile);
-                 // At most 100000 characters are taken in one read. Unfilled slots stay '\0' and
-                 // come after the last newline, so they never reach the arrays.
-                 char myChar[] = new char[100000];
+                 // The whole file is taken in one read. Slots left unfilled, as by characters that
+                 // take more than one byte, stay '\0' and come after the last newline, so they never
+                 // reach the arrays.
+                 char myChar[] = new char[(int) myFile.length()];
                  myReader.read(myChar);
                  myReader.close();
                  soundRecording = new String(myChar);
@@ -1379,12 +1383,15 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 			{
 				if(c == '\n'){
 					// All digits on a line are joined into its time, so a sound name must contain
-					// no digits or it would change the time.
-					numberoftone[index] = Integer.parseInt(sbtone.toString());  
-					sbtone.delete(0,sbtone.length());
-					
-					numberoftune[index] = sbtune.toString();  
-					index++;
+					// no digits or it would change the time. A line with no digits has no time and
+					// is skipped.
+					if(sbtone.length() > 0){
+						numberoftone[index] = Integer.parseInt(sbtone.toString());  
+						sbtone.delete(0,sbtone.length());
+						
+						numberoftune[index] = sbtune.toString();  
+						index++;
+					}
 					sbtune.delete(0,sbtune.length());
 				}
 				else{
@@ -1404,27 +1411,29 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 				}
 			}
 			
+			// An empty or unreadable file has no entry to play; onPostExecute resets the button.
+			if(index == 0) return null;
 			int trackindex = 0;
 			
 			Log.d("sound Second====>",""+ soundSeconds);
-			// newline-1 is the index of the last complete entry, and its time bounds the playback
+			// index-1 is the index of the last complete entry, and its time bounds the playback
 			// loop.
-			Log.d("last index====>",""+ numberoftone[newline-1]);
+			Log.d("last index====>",""+ numberoftone[index-1]);
 			Log.d("condition is playing =>",""+isPlayingText);
-			Log.d("condition is second =>",""+(soundSeconds < numberoftone[newline-1]));
+			Log.d("condition is second =>",""+(soundSeconds < numberoftone[index-1]));
 			
 			
 			// Playback drives a counter that starts at 0 and steps once per pass, the same step
 			// the recorder used. Hits keep their spacing only as far as both loops run at the same
 			// pace. The loop ends when the counter passes the last entry's time or when
 			// isPlayingText is cleared.
-			while(isPlayingText && soundSeconds <= numberoftone[newline-1] ){
+			while(isPlayingText && soundSeconds <= numberoftone[index-1] ){
 				try{
 					
 					// Only the entry at trackindex is compared, so entries fire in file order.
-					// Each one fires on the pass whose count equals its time, and the index then
-					// moves to the next line.
-					if(soundSeconds == numberoftone[trackindex]){
+					// Each one fires on the first pass whose count has reached its time, and the
+					// index then moves to the next line, so entries sharing a time fire together.
+					while(trackindex < index && numberoftone[trackindex] <= soundSeconds){
 						// Names are compared ignoring case. A match calls the same Play method as
 						// a touch, so the dot flashes, and if a text recording is active the hit
 						// is logged again.
@@ -1446,7 +1455,7 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 					Thread.sleep(1);
 					
 					Log.d("condition is playing =>",""+isPlayingText);
-					Log.d("condition is second =>",""+(soundSeconds < numberoftone[newline-1]));
+					Log.d("condition is second =>",""+(soundSeconds < numberoftone[index-1]));
 				}
 				
 				catch(Exception e){
@@ -1508,9 +1517,9 @@ Boolean isRecording = false,isVoiceRecording= false ,isPlayingText = false, isPl
 			File[] files = f.listFiles();
 			fileList.clear();
 
-			// An empty folder shows a zero count and returns the file button to its start state
+			// A missing or empty folder shows a zero count and returns the file button to its start state
 			// instead of opening a dialog.
-			if(files.length > 0){
+			if(files != null && files.length > 0){
 			Toast.makeText(DJBeats_3_Enjoy.this, getString(R.string.selection) , Toast.LENGTH_LONG).show();
 			
 			//alert show select file
@@ -1565,7 +1574,7 @@ Boolean isRecording = false,isVoiceRecording= false ,isPlayingText = false, isPl
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
-							
+							if(!isPlayingMP3){Sprite_file_start.setVisible(true);Sprite_file_stop.setVisible(false);}
 						}
 						else{
 							Playing_start_Text();  

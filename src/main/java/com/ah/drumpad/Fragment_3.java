@@ -54,8 +54,9 @@ public class Fragment_3 extends Fragment {
 		tvmethod = (TextView) view.findViewById(R.id.tvmethod);
 		imgmethod = (ImageView) view.findViewById(R.id.imgmethod);
 		// This text matches what case 0 shows, so the first tap moves straight on to the next
-		// step.
+		// step. A view made again by the pager opens on it too, so the count starts over.
 		tvmethod.setText(getString(R.string.method_1));
+		touchcount = 1;
 
 		layoutfragmenttab3.setOnClickListener(new View.OnClickListener() {
 

@@ -49,10 +49,10 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 			fragmentTitle = ctx.getString(R.string.fragment1_title);
 			break;
 		case 1:
-			fragmentTitle = ctx.getString(R.string.fragment3_title);
+			fragmentTitle = ctx.getString(R.string.fragment2_title);
 			break;
 		case 2:
-			fragmentTitle = ctx.getString(R.string.fragment2_title);
+			fragmentTitle = ctx.getString(R.string.fragment3_title);
 			break;
 		}
 		return fragmentTitle;

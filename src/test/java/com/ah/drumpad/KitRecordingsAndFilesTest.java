@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,6 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -102,8 +106,32 @@ public class KitRecordingsAndFilesTest {
 		File take = recordTwoTaps();
 
 		Calendar now = Calendar.getInstance();
-		String date = "" + now.get(Calendar.DAY_OF_MONTH) + (now.get(Calendar.MONTH) + 1) + now.get(Calendar.YEAR);
-		assertTrue(take.getName(), take.getName().matches(date + "\\d+_tune"));
+		String date = String.format("%02d%02d%d", now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+		assertTrue(take.getName(), take.getName().matches(date + "\\d{6}_tune"));
+	}
+
+	@Test
+	public void aTuneReplayedDuringARecordingIsRecordedAtTheRecordingsTicks() throws Exception {
+		File tune = writeTune("1612202610_tune", "2;Sound_Maun\n15;Sound_Sd\n30;Sound_Sb\n");
+		Kits.tap(kit, MUSIC_X, HEADER_Y);
+		Kits.await("recording starts", () -> this.<String>field("soundRecording").contains("Sound_Maun"));
+
+		assertEquals(Arrays.asList("maun.mp3", padSounds[3] + ".mp3", padSounds[1] + ".mp3"), replay(tune.getName()));
+		Kits.tap(kit, MUSIC_X, HEADER_Y);
+		Kits.await("the take is saved", () -> drumpad.listFiles().length == 2);
+
+		File take = drumpad.listFiles((dir, name) -> !name.equals(tune.getName()))[0];
+		List<String> lines = Files.readAllLines(take.toPath(), StandardCharsets.UTF_8);
+		assertEquals(lines.toString(), 4, lines.size());
+		assertEquals("2;Sound_Maun", lines.get(0));
+		int tick = 10;
+		for (String line : lines.subList(1, 4)) {
+			int next = Integer.parseInt(line.split(";")[0]);
+			assertTrue(lines.toString(), tick < next);
+			tick = next;
+		}
+		assertEquals(Arrays.asList("Sound_Maun", "Sound_Sd", "Sound_Sb"),
+				Arrays.asList(lines.get(1).split(";")[1], lines.get(2).split(";")[1], lines.get(3).split(";")[1]));
 	}
 
 	@Test
@@ -125,10 +153,28 @@ public class KitRecordingsAndFilesTest {
 	}
 
 	@Test
-	public void fileListReplaysATuneInOrderAndPlaysAnMp3() throws Exception {
-		try (FileWriter tune = new FileWriter(new File(drumpad, "1612202610_tune"))) {
-			tune.write("2;Sound_Maun\n15;Sound_Sd\n30;Sound_Sb\n");
+	@Config(shadows = BusyMicrophone.class)
+	public void voiceButtonStaysReadyWhenTheMicrophoneCannotStart() {
+		Kits.tap(kit, VOICE_X, HEADER_Y);
+
+		assertFalse(flag("isVoiceRecording"));
+		assertTrue(Kits.sprite(kit, "Sprite_voice_start").isVisible());
+		assertFalse(Kits.sprite(kit, "Sprite_voice_stop").isVisible());
+	}
+
+	/** The host's microphone, taken by another app: the recorder prepares but cannot start. */
+	@Implements(MediaRecorder.class)
+	public static class BusyMicrophone extends ShadowMediaRecorder {
+		@Implementation
+		@Override
+		protected void start() {
+			throw new IllegalStateException("the microphone is in use");
 		}
+	}
+
+	@Test
+	public void fileListReplaysATuneInOrderAndPlaysAnMp3() throws Exception {
+		writeTune("1612202610_tune", "2;Sound_Maun\n15;Sound_Sd\n30;Sound_Sb\n");
 		File song = new File(drumpad, "1612202611_song.mp3");
 		assertTrue(song.createNewFile());
 
@@ -151,6 +197,29 @@ public class KitRecordingsAndFilesTest {
 	}
 
 	@Test
+	public void tunesWithSharedTicksBlankLinesOrNoLinesReplayWhatTheyHold() throws Exception {
+		writeTune("1612202610_tune", "2;Sound_Maun\n15;Sound_Sa\n15;Sound_Sc\n\n30;Sound_Sb\n");
+		writeTune("1612202611_tune", "");
+
+		assertEquals(Arrays.asList("maun.mp3", padSounds[0] + ".mp3", padSounds[2] + ".mp3", padSounds[1] + ".mp3"),
+				replay("1612202610_tune"));
+		assertEquals(Arrays.asList(), replay("1612202611_tune"));
+	}
+
+	@Test
+	public void anMp3ThatCannotBeOpenedLeavesTheFileButtonReady() throws Exception {
+		File song = new File(drumpad, "1612202611_song.mp3");
+		assertTrue(song.createNewFile());
+		ShadowMediaPlayer.addException(DataSource.toDataSource(song.getPath()), new IOException("unreadable"));
+
+		pick(song.getName());
+		assertFalse(flag("isPlayingMP3"));
+		assertTrue(Kits.sprite(kit, "Sprite_file_start").isVisible());
+		assertFalse(Kits.sprite(kit, "Sprite_file_stop").isVisible());
+		pick(song.getName());
+	}
+
+	@Test
 	public void withALoopPlayingATuneIsRecordedAndReplayed() throws Exception {
 		Sprite background = Kits.sprite(kit, "sprite_background");
 		Kits.tap(kit, 70, 170);
@@ -169,9 +238,12 @@ public class KitRecordingsAndFilesTest {
 	}
 
 	@Test
-	public void fileButtonOnAnEmptyFolderSaysSo() {
+	public void fileButtonOnAnEmptyOrMissingFolderSaysSo() {
+		Kits.tap(kit, FILES_X, HEADER_Y);
+		assertTrue(drumpad.delete());
 		Kits.tap(kit, FILES_X, HEADER_Y);
 
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("Recorded files= 0", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(Kits.sprite(kit, "Sprite_file_start").isVisible());
@@ -249,6 +321,14 @@ public class KitRecordingsAndFilesTest {
 		int second = Integer.parseInt(lines.get(2).replace(";Sound_Sc", ""));
 		assertTrue(lines.toString(), 10 < first && first < second);
 		return take;
+	}
+
+	private File writeTune(String name, String lines) throws IOException {
+		File tune = new File(drumpad, name);
+		try (FileWriter writer = new FileWriter(tune)) {
+			writer.write(lines);
+		}
+		return tune;
 	}
 
 	/** Picks a tune from the file list and waits for its replay to end; returns the sounds it played. */
