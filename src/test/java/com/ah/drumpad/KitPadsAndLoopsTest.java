@@ -20,7 +20,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6 and 7 on each kit: its own pad sounds and loop tracks. */
+/** Each kit's own pad sounds and loop tracks. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class KitPadsAndLoopsTest {
 	/** Pad i (sprite_button_os{i+1}) at its top left corner; a pad is 145 x 120. */

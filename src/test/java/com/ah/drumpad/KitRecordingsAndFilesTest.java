@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 to 13 on each kit, opened from page 1: each kit has its own code for them. */
+/** Tempo, recordings, the file list and Back on each kit, opened from page 1: each kit has its own code for them. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class KitRecordingsAndFilesTest {
 	private static final float MUSIC_X = 84, VOICE_X = 234, FILES_X = 384, HEADER_Y = 40;
