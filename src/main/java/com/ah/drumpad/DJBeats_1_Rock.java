@@ -1458,7 +1458,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 			LayoutInflater inflater = getLayoutInflater();
 
-			View convertView = (View) inflater.inflate(R.layout.list, null);
+			View convertView = inflater.inflate(R.layout.list, null);
 			alertDialog.setView(convertView);
 			alertDialog.setTitle(R.string.recorded_files);
 			ListView lv = (ListView) convertView.findViewById(R.id.listView1);
@@ -1792,7 +1792,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g1.setAlpha(k);
 					Thread.sleep(10);
@@ -1834,7 +1834,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g2.setAlpha(k);
 					Thread.sleep(20);
@@ -1873,7 +1873,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g3.setAlpha(k);
 					Thread.sleep(20);
@@ -1912,7 +1912,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g4.setAlpha(k);
 					Thread.sleep(20);
@@ -1951,7 +1951,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g5.setAlpha(k);
 					Thread.sleep(20);
@@ -1990,7 +1990,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g6.setAlpha(k);
 					Thread.sleep(20);
@@ -2029,7 +2029,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g7.setAlpha(k);
 					Thread.sleep(20);
@@ -2068,7 +2068,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			int i = 10;
 			while (i > 0) {
 
-				float k = (float) i / 10.0f;
+				float k = i / 10.0f;
 				try {
 					Sprite_anim_dot_g8.setAlpha(k);
 					Thread.sleep(20);
@@ -2114,7 +2114,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 				try {
 
-					float k = (float) AnimSeconds / 10.0f;
+					float k = AnimSeconds / 10.0f;
 					if (AnimSeconds % 2 == 0) {
 						sprite_background.setColor(k, k, k, 0);
 					} else {
@@ -2162,13 +2162,11 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 				try {
 
-					float k = (float) AnimSeconds / 10.0f;
+					float k = AnimSeconds / 10.0f;
 					if (AnimSeconds % 2 == 0) {
-						sprite_background.setColor(k, (k + (float) 2), k
-								+ (float) 10, k);
+						sprite_background.setColor(k, k + 2, k + 10, k);
 					} else {
-						sprite_background.setColor(k + (float) 10, k
-								+ (float) 2, k, 0);
+						sprite_background.setColor(k + 10, k + 2, k, 0);
 					}
 					AnimSeconds++;
 					Thread.sleep(300);
@@ -2211,13 +2209,11 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 				try {
 
-					float k = (float) AnimSeconds / 10.0f;
+					float k = AnimSeconds / 10.0f;
 					if (AnimSeconds % 2 == 0) {
-						sprite_background.setColor(k + (float) 2, k, k
-								- (float) 10, 0);
+						sprite_background.setColor(k + 2, k, k - 10, 0);
 					} else {
-						sprite_background.setColor(k - (float) 10, k, k
-								+ (float) 2, k);
+						sprite_background.setColor(k - 10, k, k + 2, k);
 					}
 					AnimSeconds++;
 					Thread.sleep(500);
@@ -2261,11 +2257,11 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 				try {
 
-					float k = (float) AnimSeconds / 10.0f;
+					float k = AnimSeconds / 10.0f;
 					if (AnimSeconds % 2 == 0) {
-						sprite_background.setColor(k, 0, k % (float)2, 0);
+						sprite_background.setColor(k, 0, k % 2, 0);
 					} else {
-						sprite_background.setColor(0, k % (float)2, k, 1);
+						sprite_background.setColor(0, k % 2, k, 1);
 					}
 					AnimSeconds++;
 					Thread.sleep(1000);
@@ -2306,11 +2302,11 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 				try {
 
-					float k = (float) AnimSeconds / 10.0f;
+					float k = AnimSeconds / 10.0f;
 					if (AnimSeconds % 2 == 0) {
-						Sprite_button_bar_below.setColor(1.0f - 1.0f, k + (float) 2, k - (float) 2, 0);
+						Sprite_button_bar_below.setColor(0, k + 2, k - 2, 0);
 					} else {
-						Sprite_button_bar_below.setColor(k + (float) 2, k - (float) 2, k + (float) 2, 1);
+						Sprite_button_bar_below.setColor(k + 2, k - 2, k + 2, 1);
 					}
 					AnimSeconds++;
 					Thread.sleep(100);
@@ -2353,11 +2349,11 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 				try {
 
-					float k = (float) AnimSeconds / 10.0f;
+					float k = AnimSeconds / 10.0f;
 					if (AnimSeconds % 2 == 0) {
 						Sprite_button_bar_below.setColor(k, k, k, 1);
 					} else {
-						Sprite_button_bar_below.setColor(k + (float) 2,1.0f-1.0f, k - (float) 1, 0);
+						Sprite_button_bar_below.setColor(k + 2, 0, k - 1, 0);
 					}
 					AnimSeconds++;
 					Thread.sleep(100);

@@ -1501,7 +1501,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 		  		    LayoutInflater factory = this.getLayoutInflater();
 		   		    
 		   	    			   
-	  		    View convertView = (View) factory.inflate(R.layout.list, null);
+	  		    View convertView = factory.inflate(R.layout.list, null);
 		   	    alertDialog.setView(convertView);		   	    
 		   	    alertDialog.setTitle(R.string.recorded_files);
 

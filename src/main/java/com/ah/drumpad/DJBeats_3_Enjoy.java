@@ -1536,7 +1536,7 @@ Boolean isRecording = false,isVoiceRecording= false ,isPlayingText = false, isPl
 			 ArrayAdapter<String> directoryList = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, fileList);
 		 
 			 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-			 View convertView = (View) getLayoutInflater().inflate(R.layout.list, null);
+			 View convertView = getLayoutInflater().inflate(R.layout.list, null);
 			 alertDialog.setView(convertView);
 			 alertDialog.setTitle(R.string.recorded_files);
 			 ListView lv = (ListView) convertView.findViewById(R.id.listView1);
