@@ -16,12 +16,12 @@ public class Fragment_1 extends Fragment implements View.OnClickListener {
 	private String title;
 
 	public static Fragment_1 newInstance(int page, String title) {
-		Fragment_1 fragmentFirst = new Fragment_1();
+		Fragment_1 fragment = new Fragment_1();
 		Bundle args = new Bundle();
 		args.putInt("someInt", page);
 		args.putString("someTitle", title);
-		fragmentFirst.setArguments(args);
-		return fragmentFirst;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
@@ -34,8 +34,7 @@ public class Fragment_1 extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_1, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_1, container, false);
 	}
 
 	@Override

@@ -24,12 +24,12 @@ public class Fragment_2 extends Fragment {
 	MediaPlayer mp1, mp2, mp3;
 
 	public static Fragment_2 newInstance(int page, String title) {
-		Fragment_2 fragmentFirst = new Fragment_2();
+		Fragment_2 fragment = new Fragment_2();
 		Bundle args = new Bundle();
 		args.putInt("someInt", page);
 		args.putString("someTitle", title);
-		fragmentFirst.setArguments(args);
-		return fragmentFirst;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
@@ -43,9 +43,7 @@ public class Fragment_2 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_2, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.fragment_2, container, false);
 	}
 
 	@Override

@@ -23,12 +23,12 @@ public class Fragment_3 extends Fragment {
 	int touchcount = 1;
 
 	public static Fragment_3 newInstance(int page, String title) {
-		Fragment_3 fragmentFirst = new Fragment_3();
+		Fragment_3 fragment = new Fragment_3();
 		Bundle args = new Bundle();
 		args.putInt("someInt", page);
 		args.putString("someTitle", title);
-		fragmentFirst.setArguments(args);
-		return fragmentFirst;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
@@ -41,8 +41,7 @@ public class Fragment_3 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_3, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_3, container, false);
 	}
 
 	@Override
