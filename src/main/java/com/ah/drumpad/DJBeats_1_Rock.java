@@ -1635,8 +1635,8 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 			int newline = 0;
 
-			StringBuffer sbtone = new StringBuffer();
-			StringBuffer sbtune = new StringBuffer();
+			StringBuffer sbTick = new StringBuffer();
+			StringBuffer sbSound = new StringBuffer();
 
 			for (char ch : soundRecording.toCharArray()) {
 				if (ch == '\n') {
@@ -1647,8 +1647,8 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			Log.d("new line=====>", newline + "");
 			// The arrays hold one slot per newline plus two spare. Only entries ended by '\n' are
 			// stored, so text after the last newline is dropped.
-			int numberoftone[] = new int[newline + 2];
-			String numberoftune[] = new String[newline + 2];
+			int tapTicks[] = new int[newline + 2];
+			String tapSounds[] = new String[newline + 2];
 
 			int index = 0;
 
@@ -1660,26 +1660,26 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 				// goes to the time, not the name. A line with no digits has no time and is skipped.
 				if (ch == '\n') {
 
-					if (sbtone.length() > 0) {
-						numberoftone[index] = Integer.parseInt(sbtone.toString());
-						sbtone.delete(0, sbtone.length());
+					if (sbTick.length() > 0) {
+						tapTicks[index] = Integer.parseInt(sbTick.toString());
+						sbTick.delete(0, sbTick.length());
 
-						numberoftune[index] = sbtune.toString();
+						tapSounds[index] = sbSound.toString();
 						index++;
 					}
 
-					sbtune.delete(0, sbtune.length());
+					sbSound.delete(0, sbSound.length());
 
 				} else if ((ch == '0') || (ch == '1') || (ch == '2')
 						|| (ch == '3') || (ch == '4') || (ch == '5')
 						|| (ch == '6') || (ch == '7') || (ch == '8')
 						|| (ch == '9')) {
 
-					sbtone.append(ch);
+					sbTick.append(ch);
 
 				} else if (ch != ';') {
 
-					sbtune.append(ch);
+					sbSound.append(ch);
 
 				}
 
@@ -1691,47 +1691,47 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			}
 			int trackindex = 0;
 			Log.d("sound Second====>", soundSeconds + "");
-			Log.d("last index====>", numberoftone[index - 1] + "");
+			Log.d("last index====>", tapTicks[index - 1] + "");
 			Log.d("condition is playing =>", isPlayingText + "");
 			Log.d("condition is second =>",
-					(soundSeconds < numberoftone[index - 1]) + "");
+					(soundSeconds < tapTicks[index - 1]) + "");
 
 			// Runs until isPlayingText clears or the counter passes the last entry's time. Entries
 			// are consumed in file order; each fires on the first tick that reaches its time, so
 			// entries that share a time fire on the same tick.
 			while (isPlayingText
-					&& soundSeconds <= numberoftone[index - 1]) {
+					&& soundSeconds <= tapTicks[index - 1]) {
 
 				try {
 
-					while (trackindex < index && numberoftone[trackindex] <= soundSeconds) {
+					while (trackindex < index && tapTicks[trackindex] <= soundSeconds) {
 						// Names are compared ignoring case. A name that matches none of these
 						// still advances trackindex, with no sound.
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Maun")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Maun")) {
 							PlayMaun();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Sa")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Sa")) {
 							PlaySa();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Sb")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Sb")) {
 							PlaySb();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Sc")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Sc")) {
 							PlaySc();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Sd")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Sd")) {
 							PlaySd();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Se")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Se")) {
 							PlaySe();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Sf")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Sf")) {
 							PlaySf();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Sg")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Sg")) {
 							PlaySg();
 						}
-						if (numberoftune[trackindex].equalsIgnoreCase("Sound_Sh")) {
+						if (tapSounds[trackindex].equalsIgnoreCase("Sound_Sh")) {
 							PlaySh();
 						}
 
@@ -1743,7 +1743,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 					Thread.sleep(1);
 					Log.d("condition is playing =>", isPlayingText + "");
 					Log.d("condition is second =>",
-							(soundSeconds < numberoftone[index - 1]) + "");
+							(soundSeconds < tapTicks[index - 1]) + "");
 
 				} catch (Exception e) {
 					Log.d("Error=============>", e.toString());

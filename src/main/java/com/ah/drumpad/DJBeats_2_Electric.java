@@ -1342,8 +1342,8 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 
 				int newline = 0;
 
-				StringBuffer sbtone = new StringBuffer();     			
-				StringBuffer sbtune = new StringBuffer();
+				StringBuffer sbTick = new StringBuffer();     			
+				StringBuffer sbSound = new StringBuffer();
 
 				// Lines are counted first so the arrays can be sized; the +2 leaves room beyond
 				// one entry per newline.
@@ -1357,8 +1357,8 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 
 				Log.d("new line=====>",""+ newline);
 
-				int numberoftone[]= new int [newline+2];
-				String numberoftune[]=new String [newline+2];
+				int tapTicks[]= new int [newline+2];
+				String tapSounds[]=new String [newline+2];
 
 				int index = 0;
 
@@ -1372,19 +1372,19 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 					{
 						// A line with no digits has no tick and is skipped, since parseInt throws
 						// NumberFormatException on an empty string.
-						if(sbtone.length() > 0)
+						if(sbTick.length() > 0)
 						{
-							numberoftone[index]= Integer.parseInt(sbtone.toString());
-							sbtone.delete(0, sbtone.length());
+							tapTicks[index]= Integer.parseInt(sbTick.toString());
+							sbTick.delete(0, sbTick.length());
 
-							numberoftune[index] = sbtune.toString();
+							tapSounds[index] = sbSound.toString();
 							index += 1;
 						}
-						sbtune.delete(0, sbtune.length());
+						sbSound.delete(0, sbSound.length());
 					}
 					else if((c == '0')||(c == '1')||(c == '2')||(c == '3')||(c == '4')||(c == '5')||(c == '6')||(c == '7')||(c == '8')||(c == '9'))
 					{
-						sbtone.append(c);
+						sbTick.append(c);
 					}
 					else if ( (c == ';') )
 					{
@@ -1392,7 +1392,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 					}
 					else
 					{
-						sbtune.append(c);                				
+						sbSound.append(c);                				
 					}
 				}
 
@@ -1404,31 +1404,31 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 				int trackindex = 0;
 				
 				Log.d("sound Second====>",""+soundSeconds);
-				Log.d("last index====>",""+numberoftone[index-1]);
+				Log.d("last index====>",""+tapTicks[index-1]);
 				
 				Log.d("condition is playing =>",""+isPlayingText);
-				Log.d("condition is second =>",""+(soundSeconds<numberoftone[index-1]));
+				Log.d("condition is second =>",""+(soundSeconds<tapTicks[index-1]));
 				// index-1 indexes the last tick. Entries must come in ascending tick order, as the
 				// recorder writes them.
-				while((isPlayingText)&&(soundSeconds<=numberoftone[index-1]))
+				while((isPlayingText)&&(soundSeconds<=tapTicks[index-1]))
 				{     					 
 					try{
 						// Every entry whose tick the counter has reached fires on this pass, so
 						// entries that share a tick all play.
-						while (trackindex < index && numberoftone[trackindex] <= soundSeconds)
+						while (trackindex < index && tapTicks[trackindex] <= soundSeconds)
 						{     									
 							// These are the same methods a live tap calls, so they also flash the
 							// pad, and they append to the recorder's soundRecording whenever
 							// isRecording is true.
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Maun")) PlayMaun();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sa")) PlaySa();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sb")) PlaySb();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sc")) PlaySc();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sd")) PlaySd();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Se")) PlaySe();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sf")) PlaySf();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sg")) PlaySg();
-							if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sh")) PlaySh();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Maun")) PlayMaun();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sa")) PlaySa();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sb")) PlaySb();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sc")) PlaySc();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sd")) PlaySd();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Se")) PlaySe();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sf")) PlaySf();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sg")) PlaySg();
+							if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sh")) PlaySh();
 
 							trackindex += 1;
 						}	     			    	 										
@@ -1436,7 +1436,7 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 						Log.d("soundSeconds===?" , " " + soundSeconds);
 						Thread.sleep(1);							
 						Log.d("condition is playing =>",""+isPlayingText);
-						Log.d("condition is second =>",""+(soundSeconds<numberoftone[index-1]));
+						Log.d("condition is second =>",""+(soundSeconds<tapTicks[index-1]));
 					} 
 					catch (Exception e) {
 						Log.d("Error=============>",e.toString());}

@@ -1364,8 +1364,8 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
              }
 			
 			int newline = 0;
-			StringBuffer sbtone = new StringBuffer();
-			StringBuffer sbtune = new StringBuffer();
+			StringBuffer sbTick = new StringBuffer();
+			StringBuffer sbSound = new StringBuffer();
 			for(char c : soundRecording.toCharArray())
 			{
 				if(c == '\n')
@@ -1375,8 +1375,8 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 			Log.d("new line=====>",""+ newline);  
 			// There is one slot per newline plus two spare. Text after the last newline is never
 			// stored, so a log must end with '\n' for its final entry to count.
-			int[] numberoftone = new int[newline+2];
-			String[] numberoftune = new String[newline+2];
+			int[] tapTicks = new int[newline+2];
+			String[] tapSounds = new String[newline+2];
 			int index = 0;
 			// Each line is "<time>;<sound name>": digits go to the time, the rest except ';' to the name
 			for(char c : soundRecording.toCharArray())
@@ -1385,14 +1385,14 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 					// All digits on a line are joined into its time, so a sound name must contain
 					// no digits or it would change the time. A line with no digits has no time and
 					// is skipped.
-					if(sbtone.length() > 0){
-						numberoftone[index] = Integer.parseInt(sbtone.toString());  
-						sbtone.delete(0,sbtone.length());
+					if(sbTick.length() > 0){
+						tapTicks[index] = Integer.parseInt(sbTick.toString());  
+						sbTick.delete(0,sbTick.length());
 						
-						numberoftune[index] = sbtune.toString();  
+						tapSounds[index] = sbSound.toString();  
 						index++;
 					}
-					sbtune.delete(0,sbtune.length());
+					sbSound.delete(0,sbSound.length());
 				}
 				else{
 					if( c == '0' ||
@@ -1405,9 +1405,9 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 						c == '7' ||
 						c == '8' ||
 						c == '9')
-						sbtone.append(c);
+						sbTick.append(c);
 					else if ( c != ';')
-					sbtune.append(c);
+					sbSound.append(c);
 				}
 			}
 			
@@ -1418,34 +1418,34 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 			Log.d("sound Second====>",""+ soundSeconds);
 			// index-1 is the index of the last complete entry, and its time bounds the playback
 			// loop.
-			Log.d("last index====>",""+ numberoftone[index-1]);
+			Log.d("last index====>",""+ tapTicks[index-1]);
 			Log.d("condition is playing =>",""+isPlayingText);
-			Log.d("condition is second =>",""+(soundSeconds < numberoftone[index-1]));
+			Log.d("condition is second =>",""+(soundSeconds < tapTicks[index-1]));
 			
 			
 			// Playback drives a counter that starts at 0 and steps once per pass, the same step
 			// the recorder used. Hits keep their spacing only as far as both loops run at the same
 			// pace. The loop ends when the counter passes the last entry's time or when
 			// isPlayingText is cleared.
-			while(isPlayingText && soundSeconds <= numberoftone[index-1] ){
+			while(isPlayingText && soundSeconds <= tapTicks[index-1] ){
 				try{
 					
 					// Only the entry at trackindex is compared, so entries fire in file order.
 					// Each one fires on the first pass whose count has reached its time, and the
 					// index then moves to the next line, so entries sharing a time fire together.
-					while(trackindex < index && numberoftone[trackindex] <= soundSeconds){
+					while(trackindex < index && tapTicks[trackindex] <= soundSeconds){
 						// Names are compared ignoring case. A match calls the same Play method as
 						// a touch, so the dot flashes, and if a text recording is active the hit
 						// is logged again.
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Maun")) PlayMaun();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sa")) PlaySa();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sb")) PlaySb();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sc")) PlaySc();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sd")) PlaySd();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Se")) PlaySe();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sf")) PlaySf();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sg")) PlaySg();
-						if(numberoftune[trackindex].equalsIgnoreCase("Sound_Sh")) PlaySh();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Maun")) PlayMaun();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sa")) PlaySa();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sb")) PlaySb();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sc")) PlaySc();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sd")) PlaySd();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Se")) PlaySe();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sf")) PlaySf();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sg")) PlaySg();
+						if(tapSounds[trackindex].equalsIgnoreCase("Sound_Sh")) PlaySh();
 						trackindex++;
 					}
 					
@@ -1455,7 +1455,7 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 					Thread.sleep(1);
 					
 					Log.d("condition is playing =>",""+isPlayingText);
-					Log.d("condition is second =>",""+(soundSeconds < numberoftone[index-1]));
+					Log.d("condition is second =>",""+(soundSeconds < tapTicks[index-1]));
 				}
 				
 				catch(Exception e){
