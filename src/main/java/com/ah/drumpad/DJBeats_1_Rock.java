@@ -199,7 +199,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 	 * for ads
 	 *********/
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected void onSetContentView() {
 
 		// Replaces the engine's default content view. A FrameLayout holds the render surface and,
