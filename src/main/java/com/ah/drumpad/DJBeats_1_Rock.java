@@ -119,9 +119,9 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			textureRegion_voice_start, textureRegion_voice_stop,
 			textureRegion_file_start, textureRegion_file_stop,
 			textureRegion_background;
-	private TextureRegion textureRegion_ad1, textureRegion_ad2,
-			textureRegion_ad3, textureRegion_ad4, textureRegion_ad5,
-			textureRegion_ad6, textureRegion_ad7, textureRegion_ad8;
+	private TextureRegion textureRegion_anim_dot1, textureRegion_anim_dot2,
+			textureRegion_anim_dot3, textureRegion_anim_dot4, textureRegion_anim_dot5,
+			textureRegion_anim_dot6, textureRegion_anim_dot7, textureRegion_anim_dot8;
 	private TextureRegion textureRegion_loop1,textureRegion_loop2,textureRegion_loop3,
 			textureRegion_loop4,textureRegion_loop_on;
 	
@@ -130,8 +130,8 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 			texture_button_bar, texture_button_bar_below, texture_music_start, texture_music_stop,
 			texture_voice_start, texture_voice_stop, texture_file_start,
 			texture_file_stop, texture_background;
-	private BitmapTextureAtlas texture_ad1, texture_ad2, texture_ad3,
-			texture_ad4, texture_ad5, texture_ad6, texture_ad7, texture_ad8;
+	private BitmapTextureAtlas texture_anim_dot1, texture_anim_dot2, texture_anim_dot3,
+			texture_anim_dot4, texture_anim_dot5, texture_anim_dot6, texture_anim_dot7, texture_anim_dot8;
 	private BitmapTextureAtlas texture_loop1,texture_loop2,texture_loop3,texture_loop4,
 			texture_loop_on;
 	/**
@@ -336,7 +336,7 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 				texture_background);
 
 		// Pad images are not in name order: os1 shows ad6.png and os4 shows ad1.png. Each
-		// texture_ad overlay sits exactly on a pad, so keep its image in step.
+		// texture_anim_dot overlay sits exactly on a pad, so keep its image in step.
 		texture_os1 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		textureRegion_os1 = BitmapTextureAtlasTextureRegionFactory
@@ -466,69 +466,69 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 				texture_voice_stop);
 
 		// These atlases feed the Sprite_anim_dot overlays that flash over a pad when it plays.
-		texture_ad1 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot1 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad1 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad1, this,
+		textureRegion_anim_dot1 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot1, this,
 						"ad6.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad1);
+				texture_anim_dot1);
 
-		texture_ad2 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot2 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad2 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad2, this,
+		textureRegion_anim_dot2 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot2, this,
 						"ad7.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad2);
+				texture_anim_dot2);
 
-		texture_ad3 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot3 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad3 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad3, this,
+		textureRegion_anim_dot3 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot3, this,
 						"ad8.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad3);
+				texture_anim_dot3);
 
-		texture_ad4 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot4 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad4 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad4, this,
+		textureRegion_anim_dot4 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot4, this,
 						"ad1.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad4);
+				texture_anim_dot4);
 
-		texture_ad5 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot5 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad5 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad5, this,
+		textureRegion_anim_dot5 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot5, this,
 						"ad3.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad5);
+				texture_anim_dot5);
 
-		texture_ad6 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot6 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad6 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad6, this,
+		textureRegion_anim_dot6 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot6, this,
 						"ad2.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad6);
+				texture_anim_dot6);
 
-		texture_ad7 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot7 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad7 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad7, this,
+		textureRegion_anim_dot7 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot7, this,
 						"ad4.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad7);
+				texture_anim_dot7);
 
-		texture_ad8 = new BitmapTextureAtlas(256, 256,
+		texture_anim_dot8 = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad8 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(texture_ad8, this,
+		textureRegion_anim_dot8 = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(texture_anim_dot8, this,
 						"ad5.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(
-				texture_ad8);
+				texture_anim_dot8);
 
 		// One loop_on image serves as the lit state for all four loop buttons.
 		texture_loop_on = new BitmapTextureAtlas(256, 256,
@@ -680,35 +680,35 @@ public class DJBeats_1_Rock extends BaseGameActivity {
 
 		// Each overlay uses its pad's coordinates and stays hidden until its animation_dot method
 		// shows it.
-		Sprite_anim_dot_g1 = new Sprite(170, 110, textureRegion_ad1);
+		Sprite_anim_dot_g1 = new Sprite(170, 110, textureRegion_anim_dot1);
 		scene.attachChild(Sprite_anim_dot_g1);
 		Sprite_anim_dot_g1.setVisible(false);
 
-		Sprite_anim_dot_g2 = new Sprite(10, 240, textureRegion_ad2);
+		Sprite_anim_dot_g2 = new Sprite(10, 240, textureRegion_anim_dot2);
 		scene.attachChild(Sprite_anim_dot_g2);
 		Sprite_anim_dot_g2.setVisible(false);
 
-		Sprite_anim_dot_g3 = new Sprite(170, 240, textureRegion_ad3);
+		Sprite_anim_dot_g3 = new Sprite(170, 240, textureRegion_anim_dot3);
 		scene.attachChild(Sprite_anim_dot_g3);
 		Sprite_anim_dot_g3.setVisible(false);
 
-		Sprite_anim_dot_g4 = new Sprite(325, 240, textureRegion_ad4);
+		Sprite_anim_dot_g4 = new Sprite(325, 240, textureRegion_anim_dot4);
 		scene.attachChild(Sprite_anim_dot_g4);
 		Sprite_anim_dot_g4.setVisible(false);
 
-		Sprite_anim_dot_g5 = new Sprite(10, 370, textureRegion_ad5);
+		Sprite_anim_dot_g5 = new Sprite(10, 370, textureRegion_anim_dot5);
 		scene.attachChild(Sprite_anim_dot_g5);
 		Sprite_anim_dot_g5.setVisible(false);
 
-		Sprite_anim_dot_g6 = new Sprite(170, 370, textureRegion_ad6);
+		Sprite_anim_dot_g6 = new Sprite(170, 370, textureRegion_anim_dot6);
 		scene.attachChild(Sprite_anim_dot_g6);
 		Sprite_anim_dot_g6.setVisible(false);
 
-		Sprite_anim_dot_g7 = new Sprite(325, 370, textureRegion_ad7);
+		Sprite_anim_dot_g7 = new Sprite(325, 370, textureRegion_anim_dot7);
 		scene.attachChild(Sprite_anim_dot_g7);
 		Sprite_anim_dot_g7.setVisible(false);
 
-		Sprite_anim_dot_g8 = new Sprite(170, 500, textureRegion_ad8);
+		Sprite_anim_dot_g8 = new Sprite(170, 500, textureRegion_anim_dot8);
 		scene.attachChild(Sprite_anim_dot_g8);
 		Sprite_anim_dot_g8.setVisible(false);
 

@@ -89,13 +89,13 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 	private Sprite Sprite_anim_dot_g1,Sprite_anim_dot_g2,Sprite_anim_dot_g3,Sprite_anim_dot_g4,Sprite_anim_dot_g5,Sprite_anim_dot_g6,Sprite_anim_dot_g7,Sprite_anim_dot_g8;
 	private Sound Sound_Maun,Sound_Sa,Sound_Sb,Sound_Sc,Sound_Sd,Sound_Se,Sound_Sf,Sound_Sg,Sound_Sh;
 	public TextureRegion textureRegion_background;
-	private TextureRegion textureRegion_ad1,textureRegion_ad2,textureRegion_ad3,textureRegion_ad4,textureRegion_ad5,textureRegion_ad6,textureRegion_ad7,textureRegion_ad8;
+	private TextureRegion textureRegion_anim_dot1,textureRegion_anim_dot2,textureRegion_anim_dot3,textureRegion_anim_dot4,textureRegion_anim_dot5,textureRegion_anim_dot6,textureRegion_anim_dot7,textureRegion_anim_dot8;
 	public TextureRegion textureRegion_os1,textureRegion_os2,textureRegion_os3,textureRegion_os4,textureRegion_os5,textureRegion_os6,textureRegion_os7,textureRegion_os8;
 	public TextureRegion textureRegion_button_bar;
 	public TextureRegion textureRegion_button_bar_below,textureRegion_music_start,textureRegion_music_stop,textureRegion_voice_start,textureRegion_voice_stop,textureRegion_file_start,textureRegion_file_stop;
 	private TextureRegion textureRegion_loop1,textureRegion_loop2,textureRegion_loop3,textureRegion_loop4,textureRegion_loop_on;
 	private BitmapTextureAtlas texture_background,texture_os1,texture_os2,texture_os3,texture_os4,texture_os5,texture_os6,texture_os7,texture_os8;
-	private BitmapTextureAtlas texture_ad1,texture_ad2,texture_ad3,texture_ad4,texture_ad5,texture_ad6,texture_ad7,texture_ad8;
+	private BitmapTextureAtlas texture_anim_dot1,texture_anim_dot2,texture_anim_dot3,texture_anim_dot4,texture_anim_dot5,texture_anim_dot6,texture_anim_dot7,texture_anim_dot8;
 	private BitmapTextureAtlas texture_button_bar,texture_button_bar_below,texture_music_start,texture_music_stop,texture_voice_start,texture_voice_stop,texture_file_start,texture_file_stop,texture_loop_on,texture_loop1,texture_loop2,texture_loop3,texture_loop4;
 
 	int touchcounter=0;
@@ -313,37 +313,37 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 		textureRegion_voice_stop= BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_voice_stop, this,"sprite_voice_stop.png", 0, 0);
 		this.mEngine.getTextureManager().loadTexture(texture_voice_stop);	
 
-		texture_ad1 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad1, this,"ad1.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad1);
+		texture_anim_dot1 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot1, this,"ad1.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot1);
 		
-		texture_ad2 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad2, this,"ad2.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad2);
+		texture_anim_dot2 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot2, this,"ad2.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot2);
 		
-		texture_ad3 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad3, this,"ad3.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad3);
+		texture_anim_dot3 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot3, this,"ad3.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot3);
 		
-		texture_ad4 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad4, this,"ad4.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad4);		
+		texture_anim_dot4 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot4, this,"ad4.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot4);		
 
-		texture_ad5 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad5 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad5, this,"ad5.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad5);
+		texture_anim_dot5 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot5 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot5, this,"ad5.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot5);
 		
-		texture_ad6 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad6 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad6, this,"ad6.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad6);
+		texture_anim_dot6 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot6 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot6, this,"ad6.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot6);
 		
-		texture_ad7 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad7 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad7, this,"ad7.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad7);
+		texture_anim_dot7 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot7 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot7, this,"ad7.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot7);
 		
-		texture_ad8 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegion_ad8 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_ad8, this,"ad8.png", 0, 0);
-		this.mEngine.getTextureManager().loadTexture(texture_ad8);
+		texture_anim_dot8 = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegion_anim_dot8 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_anim_dot8, this,"ad8.png", 0, 0);
+		this.mEngine.getTextureManager().loadTexture(texture_anim_dot8);
 		
 		texture_loop_on= new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		textureRegion_loop_on = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture_loop_on, this,"loop_on.png", 0, 0);
@@ -461,35 +461,35 @@ public class DJBeats_2_Electric extends BaseGameActivity{
 		
 		// Flash sprites at the same positions as the eight pads; animation_dot_a to
 		// animation_dot_h show one and fade it.
-		Sprite_anim_dot_g1= new Sprite(170,110, this.textureRegion_ad1);
+		Sprite_anim_dot_g1= new Sprite(170,110, this.textureRegion_anim_dot1);
 		scene.attachChild(Sprite_anim_dot_g1);
 		Sprite_anim_dot_g1.setVisible(false);
 		
-		Sprite_anim_dot_g2= new Sprite(10,240, this.textureRegion_ad2);
+		Sprite_anim_dot_g2= new Sprite(10,240, this.textureRegion_anim_dot2);
 		scene.attachChild(Sprite_anim_dot_g2);
 		Sprite_anim_dot_g2.setVisible(false);
 		
-		Sprite_anim_dot_g3= new Sprite(170,240, this.textureRegion_ad3);
+		Sprite_anim_dot_g3= new Sprite(170,240, this.textureRegion_anim_dot3);
 		scene.attachChild(Sprite_anim_dot_g3);
 		Sprite_anim_dot_g3.setVisible(false);
 		
-		Sprite_anim_dot_g4= new Sprite(325,240, this.textureRegion_ad4);
+		Sprite_anim_dot_g4= new Sprite(325,240, this.textureRegion_anim_dot4);
 		scene.attachChild(Sprite_anim_dot_g4);
 		Sprite_anim_dot_g4.setVisible(false);
 		
-		Sprite_anim_dot_g5= new Sprite(10,370, this.textureRegion_ad5);
+		Sprite_anim_dot_g5= new Sprite(10,370, this.textureRegion_anim_dot5);
 		scene.attachChild(Sprite_anim_dot_g5);
 		Sprite_anim_dot_g5.setVisible(false);
 		
-		Sprite_anim_dot_g6= new Sprite(170,370, this.textureRegion_ad6);
+		Sprite_anim_dot_g6= new Sprite(170,370, this.textureRegion_anim_dot6);
 		scene.attachChild(Sprite_anim_dot_g6);
 		Sprite_anim_dot_g6.setVisible(false);
 		
-		Sprite_anim_dot_g7= new Sprite(325,370, this.textureRegion_ad7);
+		Sprite_anim_dot_g7= new Sprite(325,370, this.textureRegion_anim_dot7);
 		scene.attachChild(Sprite_anim_dot_g7);
 		Sprite_anim_dot_g7.setVisible(false);
 		
-		Sprite_anim_dot_g8= new Sprite(170,500, this.textureRegion_ad8);
+		Sprite_anim_dot_g8= new Sprite(170,500, this.textureRegion_anim_dot8);
 		scene.attachChild(Sprite_anim_dot_g8);
 		Sprite_anim_dot_g8.setVisible(false);		
 

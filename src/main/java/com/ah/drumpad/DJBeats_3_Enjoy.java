@@ -106,8 +106,8 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		private Sprite Sprite_loop1,Sprite_loop1_on,Sprite_loop2,Sprite_loop2_on,Sprite_loop3,Sprite_loop3_on,
 		  Sprite_loop4,Sprite_loop4_on;
 		
-		private BitmapTextureAtlas texture_ad1,texture_ad2,texture_ad3,texture_ad4,texture_ad5,texture_ad6,texture_ad7,texture_ad8;
-		private TextureRegion textureRegion_ad1,textureRegion_ad2,textureRegion_ad3,textureRegion_ad4,textureRegion_ad5,textureRegion_ad6,textureRegion_ad7,textureRegion_ad8;
+		private BitmapTextureAtlas texture_anim_dot1,texture_anim_dot2,texture_anim_dot3,texture_anim_dot4,texture_anim_dot5,texture_anim_dot6,texture_anim_dot7,texture_anim_dot8;
+		private TextureRegion textureRegion_anim_dot1,textureRegion_anim_dot2,textureRegion_anim_dot3,textureRegion_anim_dot4,textureRegion_anim_dot5,textureRegion_anim_dot6,textureRegion_anim_dot7,textureRegion_anim_dot8;
 		private Sprite Sprite_anim_dot_g1,Sprite_anim_dot_g2,Sprite_anim_dot_g3,Sprite_anim_dot_g4,Sprite_anim_dot_g5,Sprite_anim_dot_g6,Sprite_anim_dot_g7,Sprite_anim_dot_g8;
 		private Sound Sound_Maun,Sound_Sa,Sound_Sb,Sound_Sc,Sound_Sd,Sound_Se,Sound_Sf,Sound_Sg,Sound_Sh;
 	
@@ -322,37 +322,37 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 			this.textureRegion_voice_stop = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_voice_stop, this, "sprite_voice_stop.png", 0, 0); 
 			this.mEngine.getTextureManager().loadTexture(this.texture_voice_stop);
 			
-			this.texture_ad1 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad1, this, "ad8.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad1);
+			this.texture_anim_dot1 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot1, this, "ad8.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot1);
 				
-			this.texture_ad2 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad2, this, "ad7.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad2);
+			this.texture_anim_dot2 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot2, this, "ad7.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot2);
 				
-			this.texture_ad3 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad3, this, "ad1.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad3);
+			this.texture_anim_dot3 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot3, this, "ad1.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot3);
 				
-			this.texture_ad4 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad4, this, "ad2.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad4);
+			this.texture_anim_dot4 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot4, this, "ad2.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot4);
 				
-			this.texture_ad5 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad5 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad5, this, "ad4.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad5);
+			this.texture_anim_dot5 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot5 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot5, this, "ad4.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot5);
 				
-			this.texture_ad6 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad6 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad6, this, "ad3.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad6);
+			this.texture_anim_dot6 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot6 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot6, this, "ad3.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot6);
 
-			this.texture_ad7 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad7 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad7, this, "ad6.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad7);
+			this.texture_anim_dot7 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot7 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot7, this, "ad6.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot7);
 				
-			this.texture_ad8 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			this.textureRegion_ad8 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_ad8, this, "ad5.png", 0, 0); 
-			this.mEngine.getTextureManager().loadTexture(this.texture_ad8);
+			this.texture_anim_dot8 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.textureRegion_anim_dot8 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_anim_dot8, this, "ad5.png", 0, 0); 
+			this.mEngine.getTextureManager().loadTexture(this.texture_anim_dot8);
 			
 			this.texture_loop_on = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			this.textureRegion_loop_on = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.texture_loop_on, this, "loop_on.png", 0, 0); 
@@ -473,35 +473,35 @@ public class DJBeats_3_Enjoy extends BaseGameActivity {
 		
 		// Each dot uses the same image and position as its pad; os1 and ad1 both load ad8.png and
 		// sit at 170,110. The flash is thus a fading copy drawn over the pad.
-		this.Sprite_anim_dot_g1 = new Sprite(170,110, this.textureRegion_ad1);
+		this.Sprite_anim_dot_g1 = new Sprite(170,110, this.textureRegion_anim_dot1);
 		this.scene.attachChild(this.Sprite_anim_dot_g1);
 		this.Sprite_anim_dot_g1.setVisible(false);
 		
-		this.Sprite_anim_dot_g2 = new Sprite(10,240, this.textureRegion_ad2);
+		this.Sprite_anim_dot_g2 = new Sprite(10,240, this.textureRegion_anim_dot2);
 		this.scene.attachChild(this.Sprite_anim_dot_g2);
 		this.Sprite_anim_dot_g2.setVisible(false);
 		
-		this.Sprite_anim_dot_g3 = new Sprite(170,240, this.textureRegion_ad3);
+		this.Sprite_anim_dot_g3 = new Sprite(170,240, this.textureRegion_anim_dot3);
 		this.scene.attachChild(this.Sprite_anim_dot_g3);
 		this.Sprite_anim_dot_g3.setVisible(false);
 		
-		this.Sprite_anim_dot_g4 = new Sprite(325,240, this.textureRegion_ad4);
+		this.Sprite_anim_dot_g4 = new Sprite(325,240, this.textureRegion_anim_dot4);
 		this.scene.attachChild(this.Sprite_anim_dot_g4);
 		this.Sprite_anim_dot_g4.setVisible(false);
 		
-		this.Sprite_anim_dot_g5 = new Sprite(10,370, this.textureRegion_ad5);
+		this.Sprite_anim_dot_g5 = new Sprite(10,370, this.textureRegion_anim_dot5);
 		this.scene.attachChild(this.Sprite_anim_dot_g5);
 		this.Sprite_anim_dot_g5.setVisible(false);
 		
-		this.Sprite_anim_dot_g6 = new Sprite(170,370, this.textureRegion_ad6);
+		this.Sprite_anim_dot_g6 = new Sprite(170,370, this.textureRegion_anim_dot6);
 		this.scene.attachChild(this.Sprite_anim_dot_g6);
 		this.Sprite_anim_dot_g6.setVisible(false);
 		
-		this.Sprite_anim_dot_g7 = new Sprite(325,370, this.textureRegion_ad7);
+		this.Sprite_anim_dot_g7 = new Sprite(325,370, this.textureRegion_anim_dot7);
 		this.scene.attachChild(this.Sprite_anim_dot_g7);
 		this.Sprite_anim_dot_g7.setVisible(false);
 		
-		this.Sprite_anim_dot_g8 = new Sprite(170,500, this.textureRegion_ad8);
+		this.Sprite_anim_dot_g8 = new Sprite(170,500, this.textureRegion_anim_dot8);
 		this.scene.attachChild(this.Sprite_anim_dot_g8);
 		this.Sprite_anim_dot_g8.setVisible(false);
 		
